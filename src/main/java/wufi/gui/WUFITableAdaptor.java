@@ -1,0 +1,7 @@
+package wufi.gui;
+
+public interface WUFITableAdaptor {
+	boolean isReadOnly(int row, int column);
+
+	String getColumnHeader(int column);
+}

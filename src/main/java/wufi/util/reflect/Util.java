@@ -1,0 +1,100 @@
+package wufi.util.reflect;
+
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.LinkedList;
+import java.util.List;
+
+public class Util {
+
+    public Util() {
+    }
+
+    public static Field [] getInstanceVariables ( Class cls ) {
+
+        List<Field> accum = new LinkedList<Field>();
+
+        while ( cls != null ) {
+            Field[] fields = cls.getDeclaredFields();
+            for ( Field field : fields ) {
+                if ( ! Modifier.isStatic (field.getModifiers()) )
+                    accum.add ( field );
+            }
+            cls = cls.getSuperclass();
+        }
+        Field[] retvalue = new Field[accum.size()];
+        return (Field[]) accum.toArray ( retvalue );
+    }
+
+    public static Method[] getInstanceMethods(Class cls) {
+        List<Method> accum = new LinkedList<Method>();
+
+        while (cls != null) {
+            Method[] methods = cls.getDeclaredMethods();
+            for (Method method : methods) {
+                if (!Modifier.isStatic(method.getModifiers())) {
+                    accum.add(method);
+                }
+            }
+            cls = cls.getSuperclass();
+        }
+        Method[] retvalue = new Method[accum.size()];
+        retvalue = (Method[]) accum.toArray(retvalue);
+        return retvalue;
+    }
+
+    public static void printObject ( Object source) throws IllegalAccessException {
+
+        Class sourceClass = source.getClass();
+
+        System.out.println ( sourceClass.getName());
+
+        if (!sourceClass.isArray() ) {
+
+            Field sourceFields[] = getInstanceVariables(sourceClass);
+            Field f;
+            for ( Field sourceField : sourceFields ) {
+                f = sourceField;
+                boolean isPublic = Modifier.isPublic(f.getModifiers());
+                if (!isPublic) {
+                    f.setAccessible(true);
+                }
+                System.out.println(f.getName());
+                Class declClass = f.getDeclaringClass();
+                System.out.println(declClass.getName());
+
+                Class fieldType = f.getType();
+                Object child = f.get(source);
+                if (Modifier.isTransient(f.getModifiers())) {
+                    child = null;
+                }
+                printVariable(fieldType, child);
+            }
+        }
+        else {
+            Class componentType = sourceClass.getComponentType();
+            int length = Array.getLength(source);
+            for ( int i=0; i<length; i++) {
+                Object child = Array.get(source,i);
+                printVariable ( componentType, child );
+            }
+        }
+    }
+
+    /*
+     *  This method prints a field value or an array element. If
+     *  the type is primitive, it prints the value.
+     *  Otherwise, it uses printObject recursively.
+     */
+    private static void printVariable ( Class fieldType, Object value) throws IllegalAccessException {
+        if ( value != null ) {
+            if ( ! fieldType.isPrimitive() )
+                printObject(value);
+            else {
+                System.out.println(value.toString());
+            }
+        }
+    }
+}
