@@ -137,8 +137,8 @@ public class WUFIBio extends SIFileLock implements SingleInstanceListener {
         final String key = "--NOMUTEX";
         for (int i = 0; i < args.length; i++)
         {
-            if (args[i].startsWith("/"))
-                args[i]=args[i].replace("/","--");
+            if (args[i].startsWith("/") && !new File(args[i]).exists())
+                args[i]="--"+args[i].substring(1);
 
             if (key.equalsIgnoreCase(args[i]))
                 index = i;
