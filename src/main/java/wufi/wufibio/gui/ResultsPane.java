@@ -887,8 +887,8 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 							// NULL Wert
 							bw.append("\t").append(nullToString);
 
-						} else if (i > nItems[count1][0] + nItems[count1][1]) {
-							bw.append("\t\t");
+						} else if (i >= nItems[count1][0] + nItems[count1][1]) {
+							bw.append("\t");
 						} else {
 							double y = d.getYValue(j, i - nItems[count1][1]);
 							bw.append("\t").append(nf.format(y));
