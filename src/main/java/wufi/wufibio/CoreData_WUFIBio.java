@@ -337,11 +337,11 @@ public class CoreData_WUFIBio extends Observable implements
 		results.add(new ArrayList<Double>());
 		
 		Config config = Config.getInstance();
-		initialPhi = config.getInitialRHValue();
-		setSubstrateClass(config.getSubstrateClass());
+		initialPhi = config.getInitialRHValue().doubleValue();
 		
 		// Update properties from ini file
 		updateDataFromIni(ini);
+		setSubstrateClass(config.getSubstrateClass());
 		core = new Core(System.out, this);
 		core.addUpdateListener(this);
 	}
@@ -980,9 +980,9 @@ public class CoreData_WUFIBio extends Observable implements
 	@Override
 	public void setCaseType(CaseType ct) {
 		caseType = ct;
-		initialPhi = ct.getInitialPhi();
+		if (ct.getInitialPhi() != null) initialPhi = ct.getInitialPhi(); else ct.setInitialPhi(initialPhi);
 		color = ct.getColor();
-		substrateClass = ct.getSubstrateClass();
+		setSubstrateClass(ct.getSubstrateClass() != null ? ct.getSubstrateClass() : substrateClass);
 	}
 
 	@Override
