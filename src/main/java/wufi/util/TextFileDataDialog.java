@@ -378,7 +378,7 @@ public class TextFileDataDialog extends JDialog {
     	public Object getValueAt(int rowIndex, int columnIndex) {
     		try {
     			return (tfi.getData().get(rowIndex - 1)).get(columnIndex);
-    		} catch (ArrayIndexOutOfBoundsException e) {
+    		} catch (IndexOutOfBoundsException e) {
     			return new Double(0);
     		}
     	}
@@ -394,7 +394,7 @@ public class TextFileDataDialog extends JDialog {
     		} else {
     			try {
     				tfi.getData().get(rowIndex - 1).set(columnIndex, Double.parseDouble(aValue.toString()));
-    			} catch (ArrayIndexOutOfBoundsException e) {
+    			} catch (IndexOutOfBoundsException e) {
     			}
     		}
     	}

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -70,18 +68,6 @@ public class ResultsPaneTest {
         return 'n';
     }
 
-    private static JSlider slider(Container c) {
-        for (Component child : c.getComponents()) {
-            if (child instanceof JSlider) {
-                return (JSlider) child;
-            }
-            if (child instanceof Container && slider((Container) child) != null) {
-                return slider((Container) child);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void mouldIndexTrafficLightWindowAndExport() throws Throwable {
         Edt.run(new Edt.Task() {
@@ -106,7 +92,7 @@ public class ResultsPaneTest {
                 assertTrue(mi > 0);
                 assertEquals(Growth2MI.getInstance().inv_val(30), mi, 1e-9);
 
-                JSlider slider = slider(rp.getContentPane());
+                JSlider slider = Edt.find(rp.getContentPane(), JSlider.class);
                 assertEquals(8760, slider.getMaximum());
                 slider.setValue(8760); // the second year: 300 mm, above L2
                 assertEquals('r', light());
