@@ -67,7 +67,13 @@ public class ClimateDialog extends JFrame implements Observer {
 		c.fill = GridBagConstraints.HORIZONTAL;
 		c.gridx = 0;
 		c.gridwidth = 2;
-		JLabel surface = new JLabel(surfaceName == null ? "" : StringUtils.join(surfaceName, " - "));
+		List<String> names = new ArrayList<String>();
+		for (String name : surfaceName == null ? new String[0] : surfaceName) {
+			if (StringUtils.isNotBlank(name)) {
+				names.add(name);
+			}
+		}
+		JLabel surface = new JLabel(StringUtils.join(names, " - "));
 		surface.setFont(surface.getFont().deriveFont(Font.BOLD));
 		panel.add(surface, c);
 		c.gridwidth = 1;

@@ -460,9 +460,12 @@ public class Main extends JFrame implements ActionListener,CaseSelectionListener
 							colTeta = wb.getColumnIndexTemp();
 							colFi = wb.getColumnIndexRH();
 						}
-						cliData[0] = data[colTime];
-						cliData[1] = data[colTeta];
-						cliData[2] = data[colFi];
+						// the rows of data are already in the order time, temperature, RH
+						int[] rowOf = new int[3];
+						rowOf[tfi.getColTime()] = 0; rowOf[tfi.getColTeta()] = 1; rowOf[tfi.getColFi()] = 2;
+						cliData[0] = data[rowOf[colTime]];
+						cliData[1] = data[rowOf[colTeta]];
+						cliData[2] = data[rowOf[colFi]];
 						d.setClimateData(cliData);
 					}
 
@@ -1165,7 +1168,7 @@ public class Main extends JFrame implements ActionListener,CaseSelectionListener
 		characteristicsType.setRemarks(ct.getRemarks());
 		
 		project.setCharacteristicsType(characteristicsType);
-		createBinding(wt.getCharacteristics());
+		createBinding(characteristicsType);
 		int nCase=0;
 		for (CaseType item:wt.getCases().getCase()) {
 			CaseType c = of.createCaseType();				 				

@@ -1,0 +1,241 @@
+package wufi.wufibio.gui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import de.syvalio.types.wufi1d.CaseType;
+import de.syvalio.types.wufi1d.CharacteristicsType;
+import de.syvalio.types.wufi1d.ItemType;
+import de.syvalio.types.wufi1d.ObjectFactory;
+import de.syvalio.types.wufi1d.WUFIBioProjectType;
+
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Container;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JLabel;
+import javax.swing.JSplitPane;
+import javax.swing.JOptionPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.JToolBar;
+import javax.swing.JTree;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.Marshaller;
+
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import wufi.wufibio.gui.model.CaseTreeNode;
+import wufi.wufibio.gui.translation.Translator;
+
+/**
+ * The jobs of the main window, through Main as WUFIBio creates it.
+ */
+public class MainTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private Main main;
+
+    @BeforeClass
+    public static void loadKernel() {
+        System.loadLibrary("wufi1dkernel");
+    }
+
+    private void start() {
+        main = new Main(null);
+        JOptionPane.setRootFrame(main);
+        main.pack();
+    }
+
+    private DefaultMutableTreeNode root() {
+        return (DefaultMutableTreeNode) Edt.find(main.getContentPane(), JTree.class).getModel().getRoot();
+    }
+
+    /** the page of a node: the project's, or a case's child 0 input, 1 climate, 2 results */
+    private static Container page(TreeNode node) {
+        return ((CaseTreeNode) ((DefaultMutableTreeNode) node).getUserObject()).getDialog();
+    }
+
+    /** the temperatures on the case's climate page */
+    private double temperature(int caseIndex, int row) {
+        JTable table = Edt.find(page(root().getChildAt(caseIndex).getChildAt(1)), JTable.class);
+        return ((Number) table.getValueAt(row, 2)).doubleValue();
+    }
+
+    private static boolean hasLabel(Container c, String text) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JLabel && text.equals(((JLabel) child).getText())
+                || child instanceof Container && hasLabel((Container) child, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void click(String action) {
+        for (Component c : Edt.find(main.getContentPane(), JToolBar.class).getComponents()) {
+            if (c instanceof AbstractButton && Translator.getInstance().translate(action)
+                .equals(((AbstractButton) c).getAction().getValue(Action.NAME))) {
+                ((AbstractButton) c).doClick();
+            }
+        }
+    }
+
+    @Test
+    public void openAProjectAndSaveItUnchanged() throws Throwable {
+        ObjectFactory of = new ObjectFactory();
+        WUFIBioProjectType p = of.createWUFIBioProjectType();
+        CharacteristicsType ch = of.createCharacteristicsType();
+        ch.setProjectName("P1");
+        ch.setDateOfProject("2010-01-01 00:00:00");
+        ch.setRemarks("remarks");
+        p.setCharacteristics(ch);
+        p.setCases(of.createCasesType());
+        for (int c = 0; c < 2; c++) {
+            CaseType ct = of.createCaseType();
+            ct.setName("#" + (c + 1));
+            ct.setComment("comment " + c);
+            ct.setInitialPhi(0.8);
+            ct.setColor(c == 0 ? Color.blue : Color.red);
+            ct.setSubstrateClass(c + 1);
+            ct.setDataFile("climate" + c + ".txt");
+            ct.setIndex(c);
+            ct.setIsActive("true");
+            ct.setStartDate("2010-10-01 00:00:00");
+            ct.setStartDateEditable(true);
+            ct.setData(of.createDataType());
+            for (int i = 0; i < 48; i++) {
+                ItemType it = of.createItemType();
+                it.setTime(i);
+                it.setTe(15 + c);
+                it.setRh(0.9f);
+                ct.getData().getItem().add(it);
+            }
+            p.getCases().getCase().add(ct);
+        }
+        final File file = folder.newFile("p.wbio");
+        Marshaller m = JAXBContext.newInstance(WUFIBioProjectType.class).createMarshaller();
+        m.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
+        m.marshal(p, file);
+        final byte[] written = Files.readAllBytes(file.toPath());
+
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+                main.load(file);
+                assertEquals(2, root().getChildCount());
+                assertEquals(16.0, temperature(1, 47), 0);
+                assertTrue(Files.deleteIfExists(file.toPath()));
+                click("save");
+                assertEquals(new String(written, "UTF-8"), new String(Files.readAllBytes(file.toPath()), "UTF-8"));
+
+                // renaming the project on its page changes the "Project:" label
+                Edt.find(page(root()), JTextField.class).setText("Renamed");
+                assertTrue(hasLabel(main.getContentPane(), "Renamed"));
+            }
+        });
+    }
+
+    /** a WUFI 1D result file (version 3.3.4) of two grid elements and no materials, hourly */
+    private static byte[] resultFile(double te, double rhPercent, int hours) throws Exception {
+        byte[] ident = "@WUFI-SOFT:WUFISIMULATION VERSION:3.3.4".getBytes("US-ASCII");
+        ByteBuffer b = ByteBuffer.allocate(1 + ident.length + 737 + 84 * hours).order(ByteOrder.LITTLE_ENDIAN);
+        b.put((byte) ident.length).put(ident);
+        b.putInt(0).putLong(0).putLong(737).putLong(0); // film parameters, user properties, header size, min/max
+        b.put(new byte[4 + 255 + 258]); // name, title, climate
+        b.putInt(2).putFloat(0).putFloat(0.01f).putInt(1).putInt(0); // grid of two elements, no materials
+        b.put(new byte[8 + 2 * 28 + 4]).putFloat(20).putFloat(50); // controls, surfaces, initial te and fi
+        b.put(new byte[8 * 8 + 4 * 8]); // min/max, times
+        for (int k = 0; k < hours; k++) {
+            b.put(new byte[64]).putFloat((float) te).putFloat(0).putFloat((float) rhPercent).put(new byte[8]);
+        }
+        return b.array();
+    }
+
+    @Test
+    public void openAWufi1dZipGivesACasePerResultFile() throws Throwable {
+        final File zip = folder.newFile("project.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("wufi1d.xml"));
+            out.write(("<WUFI1D><Characteristics><ProjectName>Zip</ProjectName></Characteristics><Cases>"
+                + "<Case><Name>Wall A</Name><Component><Name>Wall</Name></Component></Case>"
+                + "<Case><Name>Wall B</Name><Component><Name>Roof</Name></Component></Case>"
+                + "</Cases></WUFI1D>").getBytes("UTF-8"));
+            out.putNextEntry(new ZipEntry("F1.tmp"));
+            out.write(resultFile(12, 90, 30));
+            out.putNextEntry(new ZipEntry("F2.tmp"));
+            out.write(resultFile(18, 60, 30));
+        }
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+                main.load(zip);
+                assertEquals(2, root().getChildCount());
+                assertEquals("Wall B", ((CaseTreeNode) ((DefaultMutableTreeNode) root().getChildAt(1))
+                    .getUserObject()).getName().replaceAll(".*: ", ""));
+                assertEquals(12.0, temperature(0, 29), 0);
+                assertEquals(18.0, temperature(1, 29), 0);
+                JTable rh = Edt.find((Container) Edt.find(page(root().getChildAt(1).getChildAt(1)),
+                    JSplitPane.class).getBottomComponent(), JTable.class);
+                assertEquals(0.6, ((Number) rh.getValueAt(0, 2)).doubleValue(), 1e-6);
+            }
+        });
+    }
+
+    @Test
+    public void importADescriptorWhoseColumnsAreNotInOrder() throws Throwable {
+        final File descriptor = folder.newFile("import.xml");
+        Files.write(descriptor.toPath(), ("<WUFI-Bio><DataFileName>data.txt</DataFileName>"
+            + "<ColumnIndex_Time>0</ColumnIndex_Time><ColumnIndex_Temp>2</ColumnIndex_Temp>"
+            + "<ColumnIndex_RH>1</ColumnIndex_RH><StartOfCalculation>2010-10-01</StartOfCalculation>"
+            + "<CaseName>Import test</CaseName><DeleteAfterLoad>false</DeleteAfterLoad>"
+            + "<LayerName>Gypsum board</LayerName><Depth>0.005</Depth></WUFI-Bio>").getBytes("UTF-8"));
+        // time, RH, temperature
+        Files.write(folder.newFile("data.txt").toPath(), "0\t0.85\t-2.0\n1\t0.80\t3.0\n2\t0.82\t4.0\n".getBytes("UTF-8"));
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+                main.load(descriptor);
+                // the empty start-up case gives way to the import
+                assertEquals(1, root().getChildCount());
+                assertTrue(root().getChildAt(0).toString().endsWith("Import test"));
+                assertEquals(3.0, temperature(0, 1), 0);
+                assertTrue(Files.exists(descriptor.toPath()));
+            }
+        });
+    }
+
+    @Test
+    public void addAndDeleteACase() throws Throwable {
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+                assertEquals(1, root().getChildCount());
+                click("addCase");
+                assertEquals(2, root().getChildCount());
+                JTree tree = Edt.find(main.getContentPane(), JTree.class);
+                tree.setSelectionPath(new TreePath(
+                    ((DefaultMutableTreeNode) root().getChildAt(1)).getPath()));
+                click("deleteCase");
+                assertEquals(1, root().getChildCount());
+            }
+        });
+    }
+}
