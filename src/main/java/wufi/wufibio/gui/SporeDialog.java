@@ -39,7 +39,6 @@ public class SporeDialog extends JFrame implements Observer {
 	/** the temperatures of the isopleth chart */
 	private static final int TE_MIN = -5, TE_MAX = 40;
 
-	private final ITranslator t;
 	private final WUFIBioData data;
 	private final JComboBox cbSubstrateClass = new JComboBox();
 	private final JTextField tfRH = new JTextField(8);
@@ -55,7 +54,6 @@ public class SporeDialog extends JFrame implements Observer {
 	};
 
 	public SporeDialog(ITranslator t, WUFIBioData data) {
-		this.t = t;
 		this.data = data;
 		JPanel panel = new JPanel(new GridBagLayout());
 		GridBagConstraints c = new GridBagConstraints();

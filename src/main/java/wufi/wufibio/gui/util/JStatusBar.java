@@ -40,7 +40,6 @@ public class JStatusBar extends JPanel implements Observer {
         add(status, BorderLayout.CENTER);
         memory.setToolTipText(t.translate("memory"));
         memory.setBorderPainted(false);
-        memory.setActionCommand(command);
         memory.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 listener.actionPerformed(new ActionEvent(JStatusBar.this, ActionEvent.ACTION_PERFORMED, command));
