@@ -6,9 +6,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A GNU-style command line parser: {@code -L de}, {@code -Lde},
- * {@code --language de}, {@code --language=de}; {@code --} ends the options.
- * Every other argument is a remaining argument.
+ * A command line parser of options with a value: {@code -L de} or
+ * {@code --language de}. Every other argument is a remaining argument.
  */
 public class CmdLineParser {
 
@@ -78,25 +77,15 @@ public class CmdLineParser {
 		Exception error = null;
 		for (int i = 0; i < argv.length; i++) {
 			String arg = argv[i];
-			if ("--".equals(arg)) {
-				for (i++; i < argv.length; i++) {
-					remaining.add(argv[i]);
-				}
-			} else if (arg.startsWith("-") && arg.length() > 1) {
+			if (arg.startsWith("-") && arg.length() > 1) {
 				boolean isLong = arg.startsWith("--");
-				String name = isLong ? arg.substring(2) : arg.substring(1, 2);
-				String value = isLong ? null : (arg.length() > 2 ? arg.substring(2) : null);
-				if (isLong && name.indexOf('=') > -1) {
-					value = name.substring(name.indexOf('=') + 1);
-					name = name.substring(0, name.indexOf('='));
-				}
-				Option o = find(name, isLong);
+				Option o = find(arg.substring(isLong ? 2 : 1), isLong);
 				if (o == null) {
 					error = error != null ? error : new UnknownOptionException(arg);
-				} else if (value == null && i + 1 >= argv.length) {
+				} else if (i + 1 >= argv.length) {
 					error = error != null ? error : new IllegalOptionValueException(arg);
 				} else {
-					values.put(o, value != null ? value : argv[++i]);
+					values.put(o, argv[++i]);
 				}
 			} else {
 				remaining.add(arg);

@@ -5,7 +5,6 @@ import java.awt.datatransfer.DataFlavor;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetAdapter;
-import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 import java.util.List;
@@ -24,20 +23,7 @@ public class FileDrop {
 
 	public FileDrop(Component c, final Listener listener) {
 		new DropTarget(c, DnDConstants.ACTION_COPY, new DropTargetAdapter() {
-			@Override
-			public void dragEnter(DropTargetDragEvent e) {
-				if (e.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
-					e.acceptDrag(DnDConstants.ACTION_COPY);
-				} else {
-					e.rejectDrag();
-				}
-			}
-
 			public void drop(DropTargetDropEvent e) {
-				if (!e.isDataFlavorSupported(DataFlavor.javaFileListFlavor)) {
-					e.rejectDrop();
-					return;
-				}
 				e.acceptDrop(DnDConstants.ACTION_COPY);
 				try {
 					List<?> files = (List<?>) e.getTransferable().getTransferData(DataFlavor.javaFileListFlavor);

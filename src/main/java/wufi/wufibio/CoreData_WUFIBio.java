@@ -980,7 +980,10 @@ public class CoreData_WUFIBio extends Observable implements
 	@Override
 	public void setCaseType(CaseType ct) {
 		caseType = ct;
-		if (ct.getInitialPhi() != null) initialPhi = ct.getInitialPhi(); else ct.setInitialPhi(initialPhi);
+		if (ct.getInitialPhi() != null)
+			initialPhi = ct.getInitialPhi();
+		else
+			ct.setInitialPhi(initialPhi);
 		color = ct.getColor();
 		setSubstrateClass(ct.getSubstrateClass() != null ? ct.getSubstrateClass() : substrateClass);
 	}

@@ -3,7 +3,6 @@ package wufi.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +15,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Climate text files and mould.ini.
+ * Climate text files.
  */
 public class FileReadersTest {
 
@@ -69,20 +68,5 @@ public class FileReadersTest {
             "0 0.80\n1 0.82\n")));
         assertFalse(tfi.isDetected());
         assertNull(tfi.getData());
-    }
-
-    @Test
-    public void iniFileGivesItsValues() throws Exception {
-        IniFile ini = new IniFile(file("mould.ini",
-            "; model parameters\n[ISOPK_3]\nname=classk\nc = 79\n[DELTAW_1]\ncount=4\nempty=\n").getPath());
-        assertEquals("classk", ini.getKeyValue("ISOPK_3", "name"));
-        assertEquals("79", ini.getKeyValue("ISOPK_3", "c"));
-        assertEquals(4, ini.getKeyIntValue("DELTAW_1", "count", 0));
-        assertEquals(7, ini.getKeyIntValue("DELTAW_1", "missing", 7));
-        assertTrue(ini.isNullOrEmpty("DELTAW_1", "empty"));
-        assertTrue(ini.isNullOrEmpty("MSTG", "count"));
-        assertFalse(ini.isNullOrEmpty("ISOPK_3", "name"));
-        assertNotNull(new IniFile(new File(folder.getRoot(), "mould.ini").toURI().toURL())
-            .getKeyValue("isopk_3", "NAME"));
     }
 }

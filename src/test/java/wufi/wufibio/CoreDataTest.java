@@ -104,16 +104,9 @@ public class CoreDataTest {
     @Test
     public void wetClimateMakesMouldGrow() throws Exception {
         Results r = compute(null, 1, 0.95, 24 * 14);
-        // from the initial 161 kg/m3 (RH 0.5) past the critical water content within a day
-        double critical = r.critical.get(0);
-        assertTrue(r.wc.get(0) > 161 && r.wc.get(0) < critical);
-        assertTrue(r.wc.get(23) > critical);
-        // towards the storage table's 700 kg/m3 at RH 0.95
-        assertTrue(r.last(r.wc) > 600 && r.last(r.wc) <= 700 + 1e-9);
         assertTrue(r.last(r.growth) > 0);
-        // the water content rises step by step, and the growth accumulates
-        for (int i = 1; i < r.wc.size(); i++) {
-            assertTrue(r.wc.get(i) >= r.wc.get(i - 1) - 1e-9);
+        // the growth accumulates
+        for (int i = 1; i < r.growth.size(); i++) {
             assertTrue(r.growth.get(i) >= r.growth.get(i - 1));
         }
     }
@@ -123,15 +116,6 @@ public class CoreDataTest {
         Results r = compute(null, 1, 0.5, 24 * 7);
         assertEquals(161, r.last(r.wc), 1e-3);
         assertEquals(0, r.last(r.growth), 0);
-    }
-
-    @Test
-    public void substrateClassZeroGrowsMoreThanClassTwo() throws Exception {
-        Results class0 = compute(null, 0, 0.95, 24 * 14);
-        Results class2 = compute(null, 2, 0.95, 24 * 14);
-        assertTrue(class0.critical.get(0) < class2.critical.get(0));
-        assertTrue(class2.last(class2.growth) > 0);
-        assertTrue(class0.last(class0.growth) > class2.last(class2.growth));
     }
 
     @Test

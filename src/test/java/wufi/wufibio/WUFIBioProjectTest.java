@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.DoubleBuffer;
 import java.nio.IntBuffer;
@@ -48,9 +47,13 @@ public class WUFIBioProjectTest {
     private WUFIBioData data;
     private final BlockingQueue<Boolean> finished = new LinkedBlockingQueue<Boolean>();
 
+    /** two weeks, hourly */
+    private static final int N = 24 * 14;
+
     @BeforeClass
     public static void loadKernel() {
         System.loadLibrary("wufi1dkernel");
+        Edt.initTranslator();
     }
 
     /** the page of the case's child node: 0 input, 1 climate, 2 results */
@@ -79,8 +82,8 @@ public class WUFIBioProjectTest {
         return c;
     }
 
-    @Test
-    public void climatePageStartsTheCalculationAndInputPageChangesTheClass() throws Throwable {
+    /** a new case of substrate class 1, its calculation watched; computed on the climate if one is given */
+    private void newCase(final Double[][] climate) throws Throwable {
         Edt.run(new Edt.Task() {
             public void run() {
                 project = new WUFIBioProject(Translator.getInstance(), null);
@@ -104,29 +107,44 @@ public class WUFIBioProjectTest {
                     public void getBoundaryConditions(Core core, DoubleBuffer bc) {
                     }
                 });
-                data.setClimateData(climate(24 * 14, 20, 0.95));
+                if (climate != null) {
+                    data.setClimateData(climate);
+                }
             }
         });
-        awaitCalculation();
-        final XYDataset wc = waterContent();
-        final int n = 24 * 14;
-        assertEquals(n, wc.getItemCount(0));
-        final double critical = wc.getYValue(0, n - 1);
-        assertTrue(wc.getYValue(1, n - 1) > critical);
-        assertTrue(data.getMouldGrowth().getYValue(0, n - 1) > 0);
-        final Translator t = Translator.getInstance();
-        assertTrue(data.getMouldGrowth().getSeriesKey(0).toString().contains(t.translate("class1")));
+        if (climate != null) {
+            awaitCalculation();
+        }
+    }
 
+    @Test
+    public void climateDataStartsTheCalculationAndTheResultsPageShowsIt() throws Throwable {
+        newCase(climate(N, 20, 0.95));
+        XYDataset wc = waterContent();
+        assertEquals(N, wc.getItemCount(0));
+        assertTrue(wc.getYValue(1, N - 1) > wc.getYValue(0, N - 1));
+        assertTrue(data.getMouldGrowth().getYValue(0, N - 1) > 0);
+        assertTrue(data.getMouldGrowth().getSeriesKey(0).toString().contains(Translator.getInstance().translate("class1")));
+    }
+
+    @Test
+    public void inputPageChangesTheSubstrateClass() throws Throwable {
+        newCase(climate(N, 20, 0.95));
+        final double critical = waterContent().getYValue(0, N - 1);
         Edt.run(new Edt.Task() {
             public void run() {
                 Edt.find(page(0), JComboBox.class).setSelectedIndex(0);
                 assertEquals(0, data.getSubstrateClass());
-                assertTrue(wc.getYValue(0, n - 1) < critical);
-                assertTrue(data.getMouldGrowth().getSeriesKey(0).toString().contains(t.translate("class0")));
+                assertTrue(waterContent().getYValue(0, N - 1) < critical);
+                assertTrue(data.getMouldGrowth().getSeriesKey(0).toString()
+                    .contains(Translator.getInstance().translate("class0")));
             }
         });
+    }
 
-        // a climate text file loaded on the climate page replaces the series
+    @Test
+    public void climatePageLoadsATextFile() throws Throwable {
+        newCase(null);
         final File file = folder.newFile("climate.txt");
         Files.write(file.toPath(), "time\ttemp\trh\n0\t-1.0\t0.80\n1\t2.5\t0.70\n2\t3.0\t0.75\n".getBytes("UTF-8"));
         final JButton load = Edt.find(Edt.find(page(1), ButtonTextField.class), JButton.class);
@@ -135,23 +153,11 @@ public class WUFIBioProjectTest {
                 load.doClick();
             }
         });
-        final JFileChooser[] chooser = new JFileChooser[1];
-        long deadline = System.currentTimeMillis() + 30000;
-        while (chooser[0] == null && System.currentTimeMillis() < deadline) {
-            Edt.run(new Edt.Task() {
-                public void run() {
-                    for (Window w : Window.getWindows()) {
-                        if (w.isShowing() && chooser[0] == null) {
-                            chooser[0] = Edt.find(w, JFileChooser.class);
-                        }
-                    }
-                }
-            });
-        }
+        final JFileChooser chooser = Edt.showing(JFileChooser.class);
         Edt.run(new Edt.Task() {
             public void run() {
-                chooser[0].setSelectedFile(file);
-                chooser[0].approveSelection();
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
             }
         });
         awaitCalculation();

@@ -17,8 +17,7 @@ public class MultiLineHeaderRenderer extends WUFITableCellRenderer {
 			int row, int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		String text = value == null ? "" : value.toString();
-		setText("<html><center>" + text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-				.replace("\n", "<br>") + "</center></html>");
+		setText("<html><center>" + text.replace("\n", "<br>") + "</center></html>");
 		setFont(UIManager.getFont("TableHeader.font"));
 		setForeground(UIManager.getColor("TableHeader.foreground"));
 		return this;

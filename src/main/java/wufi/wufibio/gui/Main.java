@@ -462,7 +462,9 @@ public class Main extends JFrame implements ActionListener,CaseSelectionListener
 						}
 						// the rows of data are already in the order time, temperature, RH
 						int[] rowOf = new int[3];
-						rowOf[tfi.getColTime()] = 0; rowOf[tfi.getColTeta()] = 1; rowOf[tfi.getColFi()] = 2;
+						rowOf[tfi.getColTime()] = 0;
+						rowOf[tfi.getColTeta()] = 1;
+						rowOf[tfi.getColFi()] = 2;
 						cliData[0] = data[rowOf[colTime]];
 						cliData[1] = data[rowOf[colTeta]];
 						cliData[2] = data[rowOf[colFi]];

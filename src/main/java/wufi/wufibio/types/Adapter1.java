@@ -17,9 +17,6 @@ public class Adapter1 extends XmlAdapter<String, Calendar> {
 
 	@Override
 	public String marshal(Calendar value) {
-		if (value == null) {
-			return null;
-		}
 		return DatatypeConverter.printDate(value);
 	}
 }

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
-import java.nio.channels.OverlappingFileLockException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -42,12 +41,7 @@ public class SingleInstance {
         public static synchronized boolean isRunning(String[] args, File lockFile, File argFile) {
             try {
                 FileChannel channel = new RandomAccessFile(lockFile, "rw").getChannel();
-                FileLock l;
-                try {
-                    l = channel.tryLock();
-                } catch (OverlappingFileLockException e) {
-                    l = null;
-                }
+                FileLock l = channel.tryLock();
                 if (l == null) {
                     channel.close();
                     handOver(args, argFile);

@@ -2,9 +2,15 @@ package wufi.wufibio.gui;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import javax.swing.SwingUtilities;
+
+import wufi.wufibio.gui.translation.GuiBundle;
+import wufi.wufibio.gui.translation.Translator;
 
 /**
  * Runs a test's steps on the event dispatch thread, as the program runs them,
@@ -14,6 +20,11 @@ public final class Edt {
 
     public interface Task {
         void run() throws Exception;
+    }
+
+    /** sets the translator up as WUFIBio does */
+    public static void initTranslator() {
+        Translator.initTranslator(GuiBundle.class.getPackage().getName() + ".gui", Locale.ENGLISH);
     }
 
     public static void run(final Task task) throws Throwable {
@@ -32,6 +43,45 @@ public final class Edt {
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }
+    }
+
+    /**
+     * Waits up to a minute until the check, run on the event dispatch thread,
+     * gives a result other than null or false.
+     *
+     * @return the result, or null
+     */
+    public static <T> T await(final Callable<T> check) throws Throwable {
+        final Object[] result = new Object[1];
+        long deadline = System.currentTimeMillis() + 60000;
+        while ((result[0] == null || Boolean.FALSE.equals(result[0])) && System.currentTimeMillis() < deadline) {
+            run(new Task() {
+                public void run() throws Exception {
+                    result[0] = check.call();
+                }
+            });
+        }
+        @SuppressWarnings("unchecked")
+        T t = (T) result[0];
+        return t;
+    }
+
+    /**
+     * @return the first showing window of the type, or the first component of the type
+     *         in a showing window; null if none shows within a minute
+     */
+    public static <T> T showing(final Class<T> type) throws Throwable {
+        return await(new Callable<T>() {
+            public T call() {
+                for (Window w : Window.getWindows()) {
+                    T found = !w.isShowing() ? null : type.isInstance(w) ? type.cast(w) : find(w, type);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+                return null;
+            }
+        });
     }
 
     /**

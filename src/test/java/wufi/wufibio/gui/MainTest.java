@@ -1,6 +1,7 @@
 package wufi.wufibio.gui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import de.syvalio.types.wufi1d.CaseType;
@@ -12,23 +13,40 @@ import de.syvalio.types.wufi1d.WUFIBioProjectType;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.datatransfer.DataFlavor;
+import java.awt.datatransfer.Transferable;
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Properties;
+import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JSplitPane;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -40,6 +58,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import wufi.wufibio.Config;
 import wufi.wufibio.gui.model.CaseTreeNode;
 import wufi.wufibio.gui.translation.Translator;
 
@@ -56,7 +75,13 @@ public class MainTest {
     @BeforeClass
     public static void loadKernel() {
         System.loadLibrary("wufi1dkernel");
+        Edt.initTranslator();
     }
+
+    /** a WUFI 1D project of two cases */
+    private static final String WUFI1D = "<WUFI1D><Characteristics><ProjectName>WUFI 1D</ProjectName>"
+        + "</Characteristics><Cases><Case><Name>Wall A</Name><Component><Name>Wall</Name></Component></Case>"
+        + "<Case><Name>Wall B</Name><Component><Name>Roof</Name></Component></Case></Cases></WUFI1D>";
 
     private void start() {
         main = new Main(null);
@@ -74,9 +99,18 @@ public class MainTest {
     }
 
     /** the temperatures on the case's climate page */
+    private JTable temperatures(int caseIndex) {
+        return Edt.find(page(root().getChildAt(caseIndex).getChildAt(1)), JTable.class);
+    }
+
     private double temperature(int caseIndex, int row) {
-        JTable table = Edt.find(page(root().getChildAt(caseIndex).getChildAt(1)), JTable.class);
-        return ((Number) table.getValueAt(row, 2)).doubleValue();
+        return ((Number) temperatures(caseIndex).getValueAt(row, 2)).doubleValue();
+    }
+
+    private File wufi1dXml() throws Exception {
+        File xml = folder.newFile("wufi1d.xml");
+        Files.write(xml.toPath(), WUFI1D.getBytes("UTF-8"));
+        return xml;
     }
 
     private static boolean hasLabel(Container c, String text) {
@@ -98,12 +132,53 @@ public class MainTest {
         }
     }
 
+    /** the item of the File menu */
+    private JMenuItem fileMenuItem(String name) {
+        JMenu file = Edt.find(main.getContentPane(), JMenuBar.class).getMenu(0);
+        for (int i = 0; i < file.getItemCount(); i++) {
+            if (file.getItem(i) != null && Translator.getInstance().translate(name).equals(file.getItem(i).getText())) {
+                return file.getItem(i);
+            }
+        }
+        return null;
+    }
+
+    /** Save on the toolbar, as a new project: the file chooser is given the file */
+    private void saveAs(final File file) throws Throwable {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                click("save");
+            }
+        });
+        final JFileChooser chooser = Edt.showing(JFileChooser.class);
+        Edt.run(new Edt.Task() {
+            public void run() {
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
+            }
+        });
+        assertTrue(Edt.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return file.isFile();
+            }
+        }));
+    }
+
     @Test
     public void openAProjectAndSaveItUnchanged() throws Throwable {
         ObjectFactory of = new ObjectFactory();
         WUFIBioProjectType p = of.createWUFIBioProjectType();
         CharacteristicsType ch = of.createCharacteristicsType();
         ch.setProjectName("P1");
+        ch.setProjectNumber("42");
+        ch.setCustomer("Client");
+        ch.setContactPerson("Contact");
+        ch.setAreaCode("12345 Town");
+        ch.setStreet("Street 1");
+        ch.setPhone("0123");
+        ch.setFax("0456");
+        ch.setEMail("a@b.example");
+        ch.setEditor("Editor");
         ch.setDateOfProject("2010-01-01 00:00:00");
         ch.setRemarks("remarks");
         p.setCharacteristics(ch);
@@ -174,10 +249,7 @@ public class MainTest {
         final File zip = folder.newFile("project.zip");
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
             out.putNextEntry(new ZipEntry("wufi1d.xml"));
-            out.write(("<WUFI1D><Characteristics><ProjectName>Zip</ProjectName></Characteristics><Cases>"
-                + "<Case><Name>Wall A</Name><Component><Name>Wall</Name></Component></Case>"
-                + "<Case><Name>Wall B</Name><Component><Name>Roof</Name></Component></Case>"
-                + "</Cases></WUFI1D>").getBytes("UTF-8"));
+            out.write(WUFI1D.getBytes("UTF-8"));
             out.putNextEntry(new ZipEntry("F1.tmp"));
             out.write(resultFile(12, 90, 30));
             out.putNextEntry(new ZipEntry("F2.tmp"));
@@ -235,6 +307,145 @@ public class MainTest {
                     ((DefaultMutableTreeNode) root().getChildAt(1)).getPath()));
                 click("deleteCase");
                 assertEquals(1, root().getChildCount());
+            }
+        });
+    }
+
+    @Test
+    public void openAPlainWufi1dXmlGivesItsCasesWithoutClimate() throws Throwable {
+        final File xml = wufi1dXml();
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+                main.load(xml);
+                assertEquals(2, root().getChildCount());
+                assertTrue(root().getChildAt(0).toString().endsWith("Wall A"));
+                assertTrue(root().getChildAt(1).toString().endsWith("Wall B"));
+                assertEquals(0, temperatures(1).getRowCount());
+            }
+        });
+    }
+
+    @Test
+    public void newLeavesOneEmptyCaseAndEmptyProjectFields() throws Throwable {
+        final File xml = wufi1dXml();
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+                main.load(xml);
+                assertTrue(hasLabel(main.getContentPane(), "WUFI 1D"));
+                click("new");
+                assertEquals(1, root().getChildCount());
+                assertEquals(0, temperatures(0).getRowCount());
+                assertEquals("", Edt.find(page(root()), JTextField.class).getText());
+                assertFalse(hasLabel(main.getContentPane(), "WUFI 1D"));
+            }
+        });
+    }
+
+    @Test
+    public void optionsAreKeptAndANewCaseTakesThem() throws Throwable {
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                fileMenuItem("options").doClick();
+            }
+        });
+        final Options options = Edt.showing(Options.class);
+        final File file = new File(folder.getRoot(), "options.wbio");
+        try {
+            Edt.run(new Edt.Task() {
+                public void run() throws Exception {
+                    Edt.find(options.getContentPane(), JTextField.class).setText("0.7");
+                    Edt.find(options.getContentPane(), JComboBox.class).setSelectedIndex(2);
+                    options.getRootPane().getDefaultButton().doClick();
+                    Properties stored = new Properties();
+                    try (FileInputStream in = new FileInputStream(
+                            new File(Config.getInstance().getConfigHome(), "wufibio.xml"))) {
+                        stored.loadFromXML(in);
+                    }
+                    assertEquals("0.7", stored.getProperty("InitialRH"));
+                    assertEquals("2", stored.getProperty("SubstrateClass"));
+
+                    click("addCase");
+                    Container input = page(root().getChildAt(1).getChildAt(0));
+                    assertEquals(2, Edt.find(input, JComboBox.class).getSelectedIndex());
+                    assertEquals("0.7", Edt.find(input, JTextField.class).getText());
+                }
+            });
+        } finally {
+            Config.getInstance().setInitialRH(0.5);
+            Config.getInstance().setSubstrateClass(1);
+        }
+        // a saved project shows in the Reopen menu
+        saveAs(file);
+        assertTrue(Edt.await(new Callable<Boolean>() {
+            public Boolean call() {
+                JMenu reopen = (JMenu) fileMenuItem("reopen");
+                return reopen.getItemCount() > 0 && file.getPath().equals(reopen.getItem(0).getText());
+            }
+        }));
+    }
+
+    @Test
+    public void nameAndCommentTypedOnTheCasePageShowInTheTreeAndTheSavedFile() throws Throwable {
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+                Container casePage = page(root().getChildAt(0));
+                Edt.find(casePage, JTextField.class).setText("North wall");
+                Edt.find(casePage, JTextArea.class).setText("behind the wardrobe");
+                assertTrue(root().getChildAt(0).toString().endsWith("North wall"));
+            }
+        });
+        File file = new File(folder.getRoot(), "case.wbio");
+        saveAs(file);
+        String saved = new String(Files.readAllBytes(file.toPath()), "UTF-8");
+        assertTrue(saved.contains("<Name>North wall</Name>"));
+        assertTrue(saved.contains("<Comment>behind the wardrobe</Comment>"));
+    }
+
+    @Test
+    public void aFileDroppedOnTheWindowOpens() throws Throwable {
+        final File climate = folder.newFile("climate.txt");
+        Files.write(climate.toPath(), "0\t-1.0\t0.80\n1\t2.5\t0.70\n".getBytes("UTF-8"));
+        final Transferable files = new Transferable() {
+            public DataFlavor[] getTransferDataFlavors() {
+                return new DataFlavor[]{DataFlavor.javaFileListFlavor};
+            }
+
+            public boolean isDataFlavorSupported(DataFlavor flavor) {
+                return DataFlavor.javaFileListFlavor.equals(flavor);
+            }
+
+            public Object getTransferData(DataFlavor flavor) {
+                return Arrays.asList(climate);
+            }
+        };
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+                DropTarget target = main.getDropTarget();
+                target.drop(new DropTargetDropEvent(target.getDropTargetContext(), new Point(),
+                        DnDConstants.ACTION_COPY, DnDConstants.ACTION_COPY) {
+                    @Override
+                    public Transferable getTransferable() {
+                        return files;
+                    }
+
+                    @Override
+                    public void acceptDrop(int dropAction) {
+                    }
+
+                    @Override
+                    public void dropComplete(boolean success) {
+                    }
+                });
+                assertEquals(2.5, temperature(0, 1), 0);
             }
         });
     }

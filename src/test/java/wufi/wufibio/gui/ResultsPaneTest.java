@@ -19,6 +19,7 @@ import javax.swing.JSlider;
 import javax.swing.JSplitPane;
 
 import org.jfree.chart.ChartPanel;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -68,21 +69,31 @@ public class ResultsPaneTest {
         return 'n';
     }
 
+    @BeforeClass
+    public static void initTranslator() {
+        Edt.initTranslator();
+    }
+
+    /** a results page on two years of constant climate with a spore above the critical water content */
+    private void newPane() {
+        Config config = Config.getInstance();
+        config.setL1(50);
+        config.setL2(200);
+        rp = new ResultsPane(Translator.getInstance(), "case", 0, Color.blue);
+        List<Double> time = new ArrayList<Double>();
+        for (int i = 0; i < N; i++) {
+            time.add((double) i);
+        }
+        rp.onUpdateClimate(Arrays.asList(time, constant(N, 20), constant(N, 0.9)));
+        rp.criticalWaterContentChanged(null, 0, constant(N, 180));
+        rp.waterContentChanged(null, 0, constant(N, 200));
+    }
+
     @Test
-    public void mouldIndexTrafficLightWindowAndExport() throws Throwable {
+    public void mouldIndexAndTrafficLightFollowTheEvaluationWindow() throws Throwable {
         Edt.run(new Edt.Task() {
             public void run() throws Exception {
-                Config config = Config.getInstance();
-                config.setL1(50);
-                config.setL2(200);
-                rp = new ResultsPane(Translator.getInstance(), "case", 0, Color.blue);
-                List<Double> time = new ArrayList<Double>();
-                for (int i = 0; i < N; i++) {
-                    time.add((double) i);
-                }
-                rp.onUpdateClimate(Arrays.asList(time, constant(N, 20), constant(N, 0.9)));
-                rp.criticalWaterContentChanged(null, 0, constant(N, 180));
-                rp.waterContentChanged(null, 0, constant(N, 200));
+                newPane();
                 assertEquals('n', light());
                 rp.growthChanged(null, 0, growth(N));
 
@@ -99,7 +110,15 @@ public class ResultsPaneTest {
                 assertEquals(300, rp.getDatasetGrowth().getYValue(0, 8760), 1e-9);
                 slider.setValue(4380); // half of each: 165 mm
                 assertEquals('y', light());
+            }
+        });
+    }
 
+    @Test
+    public void exportGivesEveryHourOfTheClimate() throws Throwable {
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                newPane();
                 // the calculation has got only so far: growth is shorter than the climate
                 rp.growthChanged(null, 0, growth(N - 100));
                 Field ds1 = ResultsPane.class.getDeclaredField("ds1");

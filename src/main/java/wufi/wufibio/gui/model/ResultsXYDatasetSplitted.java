@@ -37,7 +37,7 @@ public class ResultsXYDatasetSplitted extends ResultsXYDataset {
     }
 
     public void setStartIndex(int i) {
-        startIndex = Math.max(i, 0);
+        startIndex = i;
         changed = true;
     }
 
@@ -72,9 +72,6 @@ public class ResultsXYDatasetSplitted extends ResultsXYDataset {
     @Override
     public double getYValue(int series, int item) {
         int start = start(series);
-        if (item < 0) {
-            return 0;
-        }
         return super.getYValue(series, item + start) - super.getYValue(series, start);
     }
 

@@ -29,12 +29,9 @@ public class Translator extends TranslationSupport implements ITranslator {
 	}
 
 	/**
-	 * @return the translator; the default language's if none is set up yet
+	 * @return the translator set up by {@link #initTranslator(String, Locale)}
 	 */
-	public static synchronized Translator getInstance() {
-		if (instance == null) {
-			initTranslator(GuiBundle.class.getPackage().getName() + ".gui", null);
-		}
+	public static Translator getInstance() {
 		return instance;
 	}
 

@@ -21,10 +21,10 @@ public class GuiUtil {
 
     /**
      * @param language an ISO 639 language code
-     * @return its locale, or null if the code is empty or unknown
+     * @return its locale, or null if the code is unknown
      */
     public static Locale getLocale(String language) {
-        if (language == null || !Arrays.asList(Locale.getISOLanguages()).contains(language.toLowerCase(Locale.ENGLISH))) {
+        if (!Arrays.asList(Locale.getISOLanguages()).contains(language.toLowerCase(Locale.ENGLISH))) {
             return null;
         }
         return new Locale(language.toLowerCase(Locale.ENGLISH));
