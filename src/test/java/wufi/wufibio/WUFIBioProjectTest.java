@@ -16,7 +16,6 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
 import javax.swing.JSplitPane;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -124,7 +123,8 @@ public class WUFIBioProjectTest {
         assertEquals(N, wc.getItemCount(0));
         assertTrue(wc.getYValue(1, N - 1) > wc.getYValue(0, N - 1));
         assertTrue(data.getMouldGrowth().getYValue(0, N - 1) > 0);
-        assertTrue(data.getMouldGrowth().getSeriesKey(0).toString().contains(Translator.getInstance().translate("class1")));
+        assertTrue(data.getMouldGrowth().getSeriesKey(0).toString()
+            .contains(Translator.getInstance().translate("class1")));
     }
 
     @Test
@@ -153,13 +153,7 @@ public class WUFIBioProjectTest {
                 load.doClick();
             }
         });
-        final JFileChooser chooser = Edt.showing(JFileChooser.class);
-        Edt.run(new Edt.Task() {
-            public void run() {
-                chooser.setSelectedFile(file);
-                chooser.approveSelection();
-            }
-        });
+        Edt.choose(file);
         awaitCalculation();
         Edt.run(new Edt.Task() {
             public void run() {

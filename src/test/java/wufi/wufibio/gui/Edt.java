@@ -3,10 +3,12 @@ package wufi.wufibio.gui;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
+import javax.swing.JFileChooser;
 import javax.swing.SwingUtilities;
 
 import wufi.wufibio.gui.translation.GuiBundle;
@@ -80,6 +82,19 @@ public final class Edt {
                     }
                 }
                 return null;
+            }
+        });
+    }
+
+    /**
+     * Gives the file to the file chooser that shows, and approves it.
+     */
+    public static void choose(final File file) throws Throwable {
+        final JFileChooser chooser = showing(JFileChooser.class);
+        run(new Task() {
+            public void run() {
+                chooser.setSelectedFile(file);
+                chooser.approveSelection();
             }
         });
     }

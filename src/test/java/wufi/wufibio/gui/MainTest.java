@@ -34,7 +34,6 @@ import java.util.zip.ZipOutputStream;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
@@ -136,7 +135,8 @@ public class MainTest {
     private JMenuItem fileMenuItem(String name) {
         JMenu file = Edt.find(main.getContentPane(), JMenuBar.class).getMenu(0);
         for (int i = 0; i < file.getItemCount(); i++) {
-            if (file.getItem(i) != null && Translator.getInstance().translate(name).equals(file.getItem(i).getText())) {
+            if (file.getItem(i) != null
+                && Translator.getInstance().translate(name).equals(file.getItem(i).getText())) {
                 return file.getItem(i);
             }
         }
@@ -150,13 +150,7 @@ public class MainTest {
                 click("save");
             }
         });
-        final JFileChooser chooser = Edt.showing(JFileChooser.class);
-        Edt.run(new Edt.Task() {
-            public void run() {
-                chooser.setSelectedFile(file);
-                chooser.approveSelection();
-            }
-        });
+        Edt.choose(file);
         assertTrue(Edt.await(new Callable<Boolean>() {
             public Boolean call() {
                 return file.isFile();
