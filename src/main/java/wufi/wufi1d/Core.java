@@ -70,9 +70,9 @@ public class Core implements Runnable {
     int nx;
 
     private List<UpdateListener> listeners = new ArrayList<UpdateListener>();
-    private boolean stopped = true;
+    private volatile boolean stopped = true;
     private double currentTime=0;
-    private boolean isRunning = false;
+    private volatile boolean isRunning = false;
     private PrintStream out;
 
     public Core(PrintStream out, CoreData data) {
@@ -258,7 +258,7 @@ public class Core implements Runnable {
             for ( int i=0; i<n; i++ ) {
                 SourceData s = data.getSource(i);
                 if ( s != null )
-                    libWUFI1DKernel.wufiSetSource(
+                    check(out, libWUFI1DKernel.wufiSetSource(
                             id,
                             i,
                             s.getModel(),
@@ -266,7 +266,7 @@ public class Core implements Runnable {
                             s.getBid(),
                             s.getXpos(),
                             s.getWidth(),
-                            s.getValue());
+                            s.getValue()));
             }
         } catch (Throwable e) {
             e.printStackTrace();

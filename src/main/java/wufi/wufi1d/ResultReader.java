@@ -59,7 +59,7 @@ public class ResultReader
 		public void read(ByteBuffer f) throws IOException
 		{
 			byte[] info = new byte[255];
-			int len = f.get();
+			int len = f.get() & 0xFF;
 			f.get(info);
 			Name = new String(Arrays.copyOf(info,len));
 			cType = TClimateType.convert(f.get());
@@ -437,9 +437,17 @@ public class ResultReader
 	public ResultReader(File file) throws IOException, EUnknownVersion
 	{
 		FVersion = new TVersion(0);
+		FFileName = file.getPath();
 		FileInputStream fis = new FileInputStream(file);
-		FileChannel fc = fis.getChannel();
-		bb = fc.map(FileChannel.MapMode.READ_ONLY,0, fc.size());
+		try
+		{
+			fc = fis.getChannel();
+			bb = fc.map(FileChannel.MapMode.READ_ONLY,0, fc.size());
+		}
+		finally
+		{
+			fis.close();
+		}
 		bb.order(ByteOrder.LITTLE_ENDIAN);
 		readHeader(bb);
 	}
@@ -493,6 +501,7 @@ public class ResultReader
 			// version 3.3.4.0
 			if (FVersion.qw == 844437815296000L)
 				readHeader334(bb);
+			else throw new EUnknownVersion(Version2String(FVersion));
 			FDataPos = bb.position();
 		}
 		else throw new IOException(Trans("Unknown File ID: %s", new String(s)+".\n")+Trans("Can not read file %s.", FFileName));
@@ -505,7 +514,7 @@ public class ResultReader
 
 	public boolean getNextData()
 	{
-		if (bb.capacity()>=bb.position() + (int)FDataBlockSize/4)
+		if (bb.capacity()>=bb.position() + (int)FDataBlockSize)
 		{
 			try
 			{
@@ -551,7 +560,7 @@ public class ResultReader
 	public VMaterial getMaterial(int Index)
 	{
 		if (Index>0 && Index<=FData.nks)
-			return FData.FM[Index];
+			return FData.FM[Index-1];
 		else return null;
 	}
 

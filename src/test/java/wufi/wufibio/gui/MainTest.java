@@ -22,8 +22,6 @@ import java.awt.dnd.DropTargetDropEvent;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Properties;
@@ -57,6 +55,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import wufi.wufi1d.ResultReaderTest;
 import wufi.wufibio.Config;
 import wufi.wufibio.gui.model.CaseTreeNode;
 import wufi.wufibio.gui.translation.Translator;
@@ -222,22 +221,6 @@ public class MainTest {
         });
     }
 
-    /** a WUFI 1D result file (version 3.3.4) of two grid elements and no materials, hourly */
-    private static byte[] resultFile(double te, double rhPercent, int hours) throws Exception {
-        byte[] ident = "@WUFI-SOFT:WUFISIMULATION VERSION:3.3.4".getBytes("US-ASCII");
-        ByteBuffer b = ByteBuffer.allocate(1 + ident.length + 737 + 84 * hours).order(ByteOrder.LITTLE_ENDIAN);
-        b.put((byte) ident.length).put(ident);
-        b.putInt(0).putLong(0).putLong(737).putLong(0); // film parameters, user properties, header size, min/max
-        b.put(new byte[4 + 255 + 258]); // name, title, climate
-        b.putInt(2).putFloat(0).putFloat(0.01f).putInt(1).putInt(0); // grid of two elements, no materials
-        b.put(new byte[8 + 2 * 28 + 4]).putFloat(20).putFloat(50); // controls, surfaces, initial te and fi
-        b.put(new byte[8 * 8 + 4 * 8]); // min/max, times
-        for (int k = 0; k < hours; k++) {
-            b.put(new byte[64]).putFloat((float) te).putFloat(0).putFloat((float) rhPercent).put(new byte[8]);
-        }
-        return b.array();
-    }
-
     @Test
     public void openAWufi1dZipGivesACasePerResultFile() throws Throwable {
         final File zip = folder.newFile("project.zip");
@@ -245,9 +228,9 @@ public class MainTest {
             out.putNextEntry(new ZipEntry("wufi1d.xml"));
             out.write(WUFI1D.getBytes("UTF-8"));
             out.putNextEntry(new ZipEntry("F1.tmp"));
-            out.write(resultFile(12, 90, 30));
+            out.write(ResultReaderTest.resultFile("3.3.4", 0, 12, 90, 30));
             out.putNextEntry(new ZipEntry("F2.tmp"));
-            out.write(resultFile(18, 60, 30));
+            out.write(ResultReaderTest.resultFile("3.3.4", 0, 18, 60, 30));
         }
         Edt.run(new Edt.Task() {
             public void run() throws Exception {

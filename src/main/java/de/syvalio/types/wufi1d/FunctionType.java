@@ -79,7 +79,9 @@ public class FunctionType
      * 
      */
     public void setGenerationMode(int value) {
+        int oldValue = this.generationMode;
         this.generationMode = value;
+        support.firePropertyChange("generationMode", oldValue, value);
     }
 
     /**

@@ -51,7 +51,9 @@ public class ItemType implements Comparable<ItemType> {
 	 * Sets the value of the time property.
 	 */
 	public void setTime(float value) {
+		float oldValue = this.time;
 		this.time = value;
+		this.support.firePropertyChange("time", oldValue, value);
 	}
 
 	/**
@@ -65,7 +67,9 @@ public class ItemType implements Comparable<ItemType> {
 	 * Sets the value of the rh property.
 	 */
 	public void setRh(float value) {
+		float oldValue = this.rh;
 		this.rh = value;
+		this.support.firePropertyChange("rh", oldValue, value);
 	}
 
 	/**
@@ -79,7 +83,9 @@ public class ItemType implements Comparable<ItemType> {
 	 * Sets the value of the te property.
 	 */
 	public void setTe(float value) {
+		float oldValue = this.te;
 		this.te = value;
+		this.support.firePropertyChange("te", oldValue, value);
 	}
 
 	@Override

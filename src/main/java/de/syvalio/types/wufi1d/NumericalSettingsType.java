@@ -318,8 +318,9 @@ public class NumericalSettingsType
      * 
      */
     public void setATSCStepCount(int value) {
+        int oldValue = this.atscStepCount;
         this.atscStepCount = value;
-
+        this.support.firePropertyChange("atscStepCount", oldValue, value);
     }
 
     /**
@@ -335,8 +336,9 @@ public class NumericalSettingsType
      * 
      */
     public void setATSCMaxStageCount(int value) {
+        int oldValue = this.atscMaxStageCount;
         this.atscMaxStageCount = value;
-
+        this.support.firePropertyChange("atscMaxStageCount", oldValue, value);
     }
 
     /**
@@ -352,8 +354,9 @@ public class NumericalSettingsType
      * 
      */
     public void setCoordSysID(int value) {
+        int oldValue = this.coordSysID;
         this.coordSysID = value;
-
+        this.support.firePropertyChange("coordSysID", oldValue, value);
     }
 
     /**
@@ -369,8 +372,9 @@ public class NumericalSettingsType
      * 
      */
     public void setThermConductivityID(int value) {
+        int oldValue = this.thermConductivityID;
         this.thermConductivityID = value;
-
+        this.support.firePropertyChange("thermConductivityID", oldValue, value);
     }
 
     /**

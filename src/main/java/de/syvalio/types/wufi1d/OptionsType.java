@@ -193,8 +193,9 @@ public class OptionsType
      * 
      */
     public void setUnitsID(int value) {
+        int oldValue = this.unitsID;
         this.unitsID = value;
-
+        this.support.firePropertyChange("unitsID", oldValue, value);
     }
 
     /**

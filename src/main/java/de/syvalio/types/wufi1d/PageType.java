@@ -77,8 +77,9 @@ public class PageType
      * 
      */
     public void setGraphCount(int value) {
+        int oldValue = this.graphCount;
         this.graphCount = value;
-
+        this.support.firePropertyChange("graphCount", oldValue, value);
     }
 
     /**

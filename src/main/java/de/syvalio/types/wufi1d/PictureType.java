@@ -126,7 +126,9 @@ public class PictureType
      * 
      */
     public void setCurvesCount(int value) {
+        int old = this.curvesCount;
         this.curvesCount = value;
+        support.firePropertyChange("curvesCount", old, value);
     }
 
     /**
@@ -142,7 +144,9 @@ public class PictureType
      * 
      */
     public void setXMin(int value) {
+        int old = this.xMin;
         this.xMin = value;
+        support.firePropertyChange("xMin", old, value);
     }
 
     /**
@@ -340,7 +344,9 @@ public class PictureType
      * 
      */
     public void setUnitID(int value) {
+        int old = this.unitID;
         this.unitID = value;
+        support.firePropertyChange("unitID", old, value);
     }
 
     /**
@@ -538,7 +544,9 @@ public class PictureType
      * 
      */
     public void setEstherValue(int value) {
+        int old = this.estherValue;
         this.estherValue = value;
+        support.firePropertyChange("estherValue", old, value);
     }
 
     /**

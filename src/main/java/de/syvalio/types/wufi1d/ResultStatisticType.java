@@ -87,7 +87,9 @@ public class ResultStatisticType
      * 
      */
     public void setConvFailureCount(int value) {
+        int old = this.convFailureCount;
         this.convFailureCount = value;
+        support.firePropertyChange("convFailureCount", old, value);
     }
 
     /**
@@ -103,7 +105,9 @@ public class ResultStatisticType
      * 
      */
     public void setRainFailureCount(int value) {
+        int old = this.rainFailureCount;
         this.rainFailureCount = value;
+        support.firePropertyChange("rainFailureCount", old, value);
     }
 
     /**
