@@ -112,7 +112,9 @@ public class TableEdit extends JPanel implements ActionListener {
 		if (INSERT.compareTo(cmd) == 0) {
 			final int row = table.getSelectedRow();
 			tableModel.getDataset().insertRow(row);
-			table.setRowSelectionInterval(row, row);
+			if (row > -1) {
+				table.setRowSelectionInterval(row, row);
+			}
 			return;
 		}
 

@@ -94,7 +94,9 @@ public class WUFITableModel extends AbstractTableModel implements DatasetChangeL
 	}
 
 	public void setDataset(final DefaultWUFIXYDataset ds) {
+		dataset.removeChangeListener(this);
 		dataset = ds;
+		dataset.addChangeListener(this);
 		fireTableStructureChanged();
 	}
 

@@ -31,9 +31,9 @@ public class Formats {
 	public static Date parseDate(String toDate) throws ParseException {
 		String[] formatStrings = { "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
 				"yyyy-M-d H:m:s", "yyyy-M-d H:m", "yyyy-M-d H.m.s",
-				"yyyy-M-d H.m", "yyyy-MM-dd", "M/yyyy H:m:s", "M/yyyy H:m",
-				"M/yyyy H.m.s", "M/yyyy H.m", "M/yyyy", "M/d/yyyy H:m:s",
-				"M/d/yyyy H:m", "M/d/yyyy H.m.s", "M/d/yyyy H.m", "M/d/yyyy",
+				"yyyy-M-d H.m", "yyyy-MM-dd", "M/d/yyyy H:m:s", "M/d/yyyy H:m",
+				"M/d/yyyy H.m.s", "M/d/yyyy H.m", "M/d/yyyy", "M/yyyy H:m:s",
+				"M/yyyy H:m", "M/yyyy H.m.s", "M/yyyy H.m", "M/yyyy",
 				"d.M.yyyy H:m:s", "d.M.yyyy H:m", "d.M.yyyy H.m.s",
 				"d.M.yyyy H.m", "d.M.yyyy", "" }; // "" uses the locale's
 													// default pattern

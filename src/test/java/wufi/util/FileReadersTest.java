@@ -63,6 +63,15 @@ public class FileReadersTest {
     }
 
     @Test
+    public void readsAStartDateWrittenMonthFirst() throws Exception {
+        Calendar start = new WufiCalendar();
+        start.setTime(new TextFileScanner(file("us.txt", "10/15/2010\n0\t5.0\t0.80\n")).getDate());
+        assertEquals(2010, start.get(Calendar.YEAR));
+        assertEquals(Calendar.OCTOBER, start.get(Calendar.MONTH));
+        assertEquals(15, start.get(Calendar.DAY_OF_MONTH));
+    }
+
+    @Test
     public void rejectsTwoColumns() throws Exception {
         TextFileInterpreter tfi = new TextFileInterpreter(new TextFileScanner(file("two.txt",
             "0 0.80\n1 0.82\n")));

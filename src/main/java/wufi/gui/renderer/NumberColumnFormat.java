@@ -2,7 +2,7 @@ package wufi.gui.renderer;
 
 import java.awt.Component;
 import java.text.NumberFormat;
-import java.text.ParseException;
+import java.text.ParsePosition;
 
 import javax.swing.DefaultCellEditor;
 import javax.swing.JTable;
@@ -48,11 +48,10 @@ public class NumberColumnFormat {
 
 			@Override
 			public Object getCellEditorValue() {
-				try {
-					return format.parse(field.getText().trim());
-				} catch (ParseException e) {
-					return null;
-				}
+				String text = field.getText().trim();
+				ParsePosition position = new ParsePosition(0);
+				Number number = format.parse(text, position);
+				return position.getIndex() == text.length() ? number : null;
 			}
 
 			@Override

@@ -74,7 +74,7 @@ public class JavaHelp {
                 int screenNum = -1;
                 double pixelOnScreen = -1;
                 Dimension size = hb.getSize();
-                for (int i = 1; i < devices.length; i++) {
+                for (int i = 0; i < devices.length; i++) {
                     GraphicsDevice device = devices[i];
                     Rectangle screenBounds = device.getDefaultConfiguration().getBounds();
                     Rectangle2D interSection = screenBounds.createIntersection(curScreen);

@@ -4,10 +4,16 @@ import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 public class Util {
+
+    /** the field values and elements being printed, so that a cycle ends the recursion */
+    private static final Set<Object> printing = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
 
     public Util() {
     }
@@ -90,8 +96,15 @@ public class Util {
      */
     private static void printVariable ( Class fieldType, Object value) throws IllegalAccessException {
         if ( value != null ) {
-            if ( ! fieldType.isPrimitive() )
-                printObject(value);
+            if ( ! fieldType.isPrimitive() ) {
+                if ( printing.add(value) ) { // not printed further up: no cycle
+                    try {
+                        printObject(value);
+                    } finally {
+                        printing.remove(value);
+                    }
+                }
+            }
             else {
                 System.out.println(value.toString());
             }

@@ -59,7 +59,9 @@ public class WUFIMonthPeriodAxis extends PeriodAxis {
 		if (plot instanceof XYPlot) {
 			XYPlot xyPlot = (XYPlot) plot;
 			XYDataset dataset = xyPlot.getDataset(0);
-			count = dataset.getItemCount(0);
+			if (dataset != null && dataset.getSeriesCount() > 0) {
+				count = dataset.getItemCount(0);
+			}
 		}
 		if (count != 0) {
 			if (upperPercent == 1.0) {
