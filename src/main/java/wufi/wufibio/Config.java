@@ -157,6 +157,7 @@ public class Config extends Observable {
 				setChanged();
 				notifyObservers("UserHome");
 			} catch (IOException ioe) {
+				ioe.printStackTrace();
 			}
 		}
 	}
@@ -296,7 +297,7 @@ public class Config extends Observable {
 					libFilePath += "sunos32" + File.separator + "libwufi1dkernel.so";
 				}
 				File flib = new File(libFilePath);
-				if (flib.exists()) {
+				if (flib.isFile()) {
 					System.load(libFilePath);
 				} else {
 					System.load(lib + "libwufi1d.so");
@@ -307,6 +308,7 @@ public class Config extends Observable {
 					System.load(getLibName());
 				} catch (UnsatisfiedLinkError ex) {
 					ex.printStackTrace();
+					throw ex;
 				}
 			}
 		}
@@ -320,6 +322,7 @@ public class Config extends Observable {
 			setChanged();
 			notifyObservers("InitialRH");
 		} catch (IOException ioe) {
+			ioe.printStackTrace();
 		}
 	}
 
@@ -347,7 +350,7 @@ public class Config extends Observable {
 		// check input
 		try {
 			Number n = USFormat.parse(res);
-			if (n.doubleValue() > 1.0) {
+			if (n.doubleValue() < 0 || n.doubleValue() > 1.0) {
 				return irh;
 			}
 			res = LocalFormat.format(n);
@@ -529,6 +532,7 @@ public class Config extends Observable {
 		try {
 			storeConfig();
 		} catch (IOException ioe) {
+			ioe.printStackTrace();
 		}
 	}
 
@@ -651,9 +655,7 @@ public class Config extends Observable {
 
 	public Locale getLocale(File wufi1Cfg) {
 		Locale locale = null;
-		BufferedReader br;
-		try {
-			br = new BufferedReader(new FileReader(wufi1Cfg));
+		try (BufferedReader br = new BufferedReader(new FileReader(wufi1Cfg))) {
 			int id = -1;
 			int index;
 			String line;

@@ -250,7 +250,7 @@ public class WUFIBio extends SIFileLock implements SingleInstanceListener {
             File f = new File(title);
             title = f.getName();
             if (title.lastIndexOf('.')>-1)
-                title = title.substring(0, title.length()-4);
+                title = title.substring(0, title.lastIndexOf('.'));
         }
 
         IniFile ini=null;

@@ -277,7 +277,7 @@ public class WUFIBioProject implements TreeSelectionListener {
                     // no dialog of its own: select the first child, or the parent if the first child was left
                     DefaultMutableTreeNode firstChild = (DefaultMutableTreeNode) node.getFirstChild();
                     if (firstChild == null) return;
-                    TreePath leadPath = tree.getLeadSelectionPath();
+                    TreePath leadPath = e.getOldLeadSelectionPath();
                     if (leadPath == null) return;
                     if (firstChild.equals(leadPath.getLastPathComponent())) {
                         node = (DefaultMutableTreeNode) node.getParent();
@@ -299,6 +299,9 @@ public class WUFIBioProject implements TreeSelectionListener {
             if (!d.isClimateAssigned()) {
                 deleteData(d);
                 this.data.remove(d);
+                for (WUFIBioData dd : this.data) {
+                    dd.removeData(d);
+                }
                 count++;
             }
         }

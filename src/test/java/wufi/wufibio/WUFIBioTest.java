@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
@@ -21,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import wufi.wufibio.gui.Edt;
 import wufi.wufibio.gui.Main;
 import wufi.wufibio.gui.model.CaseTreeNode;
+import wufi.wufibio.util.SingleInstance.SIFileLock;
 
 /**
  * The start of the program from its command line.
@@ -38,11 +40,13 @@ public class WUFIBioTest {
         return climate;
     }
 
+    private DefaultMutableTreeNode root() {
+        return (DefaultMutableTreeNode) Edt.find(window.getContentPane(), JTree.class).getModel().getRoot();
+    }
+
     /** the climate table of the window's first case: time, temperature */
     private JTable temperatures() {
-        DefaultMutableTreeNode root = (DefaultMutableTreeNode) Edt.find(window.getContentPane(),
-            JTree.class).getModel().getRoot();
-        return Edt.find(((CaseTreeNode) ((DefaultMutableTreeNode) root.getChildAt(0)
+        return Edt.find(((CaseTreeNode) ((DefaultMutableTreeNode) root().getChildAt(0)
             .getChildAt(1)).getUserObject()).getDialog(), JTable.class);
     }
 
@@ -91,6 +95,17 @@ public class WUFIBioTest {
         assertTrue(Edt.await(new Callable<Boolean>() {
             public Boolean call() {
                 return temperatures().getRowCount() == 3;
+            }
+        }));
+
+        // two more starts hand over before the running program looks: both files open
+        Method handOver = SIFileLock.class.getDeclaredMethod("handOver", String[].class, File.class);
+        handOver.setAccessible(true);
+        handOver.invoke(null, new String[]{climate.getPath()}, WUFIBio.argFile);
+        handOver.invoke(null, new String[]{climate.getPath()}, WUFIBio.argFile);
+        assertTrue(Edt.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return root().getChildCount() == 3;
             }
         }));
     }

@@ -25,7 +25,7 @@ public abstract class DataTransform<T> implements Function2D {
     }
 
     public double inv_val(double v) {
-        return finder.find(this, -Integer.MAX_VALUE, Integer.MAX_VALUE);
+        return finder.find(this, v, -Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 
     public abstract double vald(double x);

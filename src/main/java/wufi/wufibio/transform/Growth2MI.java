@@ -97,6 +97,14 @@ public class Growth2MI extends DataTransform {
     @Override
     public void vald2(DoubleBuffer db) {
         double x = db.get(0);
+        if (x >= 4.8) {
+            db.put(1, lin(x));
+            db.put(2, LINB);
+            return;
+        }
+        if (x < 0)
+            x = 0;
+        x /= 6.;
         // bet(x)
         double t1 = 1. - x;
         double t2 = 1. / t1;
@@ -113,7 +121,7 @@ public class Growth2MI extends DataTransform {
         double t29 = t11 * t11;
         db.put(2, 3750. * (t2 * t7 * t12 + x / t15 * t7 * t12 + t21 *
             (-77.19 * t22 + 77.19 * t3) * t12 - t21 * t7 / t29 *
-            (29. - 279. * t3)));
+            (29. - 279. * t3)) / 6.);
     }
 
     @Override

@@ -2,10 +2,12 @@ package wufi.wufibio.util;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileAlreadyExistsException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
@@ -56,7 +58,10 @@ public class SingleInstance {
             return false;
         }
 
-        /** writes the arguments, files as absolute paths, one a line */
+        /**
+         * writes the arguments, files as absolute paths, one a line, once the
+         * running instance has taken those of an earlier start
+         */
         private static void handOver(String[] args, File argFile) throws IOException {
             List<String> lines = new ArrayList<String>();
             for (String arg : args) {
@@ -65,7 +70,18 @@ public class SingleInstance {
             }
             File tmp = File.createTempFile("args", ".tmp", argFile.getAbsoluteFile().getParentFile());
             Files.write(tmp.toPath(), lines, StandardCharsets.UTF_8);
-            Files.move(tmp.toPath(), argFile.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            while (true) {
+                try {
+                    Files.move(tmp.toPath(), argFile.toPath());
+                    return;
+                } catch (FileAlreadyExistsException e) {
+                    try {
+                        Thread.sleep(50);
+                    } catch (InterruptedException ie) {
+                        throw new InterruptedIOException();
+                    }
+                }
+            }
         }
 
         /** polls the argument file and hands what arrives to the listeners */
@@ -77,8 +93,11 @@ public class SingleInstance {
                         try {
                             Thread.sleep(250);
                             if (argFile.isFile()) {
-                                List<String> lines = Files.readAllLines(argFile.toPath(), StandardCharsets.UTF_8);
-                                Files.delete(argFile.toPath());
+                                // taken away first, so that a later start can hand over while this is read
+                                File taken = new File(argFile.getPath() + ".taken");
+                                Files.move(argFile.toPath(), taken.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                                List<String> lines = Files.readAllLines(taken.toPath(), StandardCharsets.UTF_8);
+                                Files.delete(taken.toPath());
                                 final String[] params = lines.toArray(new String[lines.size()]);
                                 SwingUtilities.invokeLater(new Runnable() {
                                     public void run() {

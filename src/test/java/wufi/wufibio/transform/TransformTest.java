@@ -2,10 +2,12 @@ package wufi.wufibio.transform;
 
 import static org.junit.Assert.assertEquals;
 
+import java.nio.DoubleBuffer;
+
 import org.junit.Test;
 
 /**
- * The isopleth (critical RH from temperature) and the growth rate table of the mould model.
+ * The isopleth (critical RH from temperature), the growth rate table and the mould index of the mould model.
  */
 public class TransformTest {
 
@@ -35,5 +37,18 @@ public class TransformTest {
         assertEquals(5.0, growth.val(0.5), 0);
         // no negative growth
         assertEquals(0.0, growth.val(-0.02), 0);
+        // the inverse
+        assertEquals(0.08, growth.inv_val(1.5), 1e-6);
+    }
+
+    @Test
+    public void growth2MIValueAndSlopeAtOnce() {
+        Growth2MI mi = Growth2MI.getInstance();
+        for (double x : new double[]{3, 5}) {
+            DoubleBuffer db = DoubleBuffer.wrap(new double[]{x, 0, 0});
+            mi.vald2(db);
+            assertEquals(mi.val(x), db.get(1), 1e-9);
+            assertEquals(mi.vald(x), db.get(2), 1e-9);
+        }
     }
 }
