@@ -46,11 +46,12 @@ public class ImageLoader {
 					sy = sx;
 
 				BufferedImage bdest = new BufferedImage((int) (sx * bsrc.getWidth()), (int) (sy * bsrc.getHeight()),
-						BufferedImage.TYPE_INT_RGB);
+						BufferedImage.TYPE_INT_ARGB);
 				Graphics2D g = bdest.createGraphics();
 
 				AffineTransform at = AffineTransform.getScaleInstance(sx, sy);
 				g.drawRenderedImage(bsrc, at);
+				g.dispose();
 
 				return bdest;
 			} catch (IOException e) {

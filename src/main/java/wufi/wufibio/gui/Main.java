@@ -317,7 +317,7 @@ public class Main extends JFrame implements ActionListener,CaseSelectionListener
 						k++;
 					}
 					if (k < n) {
-						n = k - 1;
+						n = k;
 						for (int j=0;j<3;j++) climateData[j] = Arrays.copyOf(climateData[j], n); 
 					}
 					wd.setClimateData(climateData);
@@ -1102,6 +1102,8 @@ public class Main extends JFrame implements ActionListener,CaseSelectionListener
 			updateLastUsedMenu();
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(JOptionPane.getRootFrame(), projectFile.getPath() + "\n" + e,
+					t.translate("error"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 	
@@ -1290,7 +1292,15 @@ public class Main extends JFrame implements ActionListener,CaseSelectionListener
 					File file=new File(fileName);
 					if (file.exists()) {
 		    			projectFile=file;
-		    			reLoadData();
+		    			try {
+		    				SwingUtilities.invokeAndWait(new Runnable() {
+		    					public void run() {
+		    						reLoadData();
+		    					}
+		    				});
+		    			} catch (Exception ex) {
+		    				ex.printStackTrace();
+		    			}
 		    		}	
 					GuiUtil.setDefaultCursor(jFrame);
 					return null;

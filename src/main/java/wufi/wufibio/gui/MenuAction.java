@@ -37,7 +37,7 @@ public abstract class MenuAction extends AbstractAction {
 	}
 
 	public void setMnemonic(KeyEvent mnemonic) {
-		putValue(Action.MNEMONIC_KEY, mnemonic);
+		putValue(Action.MNEMONIC_KEY, mnemonic.getKeyCode());
 	}
 
 	public void setAccelerator(KeyStroke accelerator) {

@@ -295,9 +295,9 @@ public class Options extends JDialog implements ActionListener {
 			cfg.setL2( l2Verifier.getValue() );
 
 			cfg.setAutoSave(true);
-			setVisible(false);
+			dispose();
 		} else if (CANCEL.compareTo(cmd) == 0) {
-			setVisible(false);
+			dispose();
 		}
 	}
 }

@@ -157,7 +157,9 @@ public class ProjectDialog extends JFrame {
 	    dateSpinner.setPreferredSize(this.tfProjectNumber.getPreferredSize());
 	    dateSpinner.addChangeListener(new ChangeListener() {
             public void stateChanged(ChangeEvent e) {
-               support.firePropertyChange("date", oldDate, getDate());
+               String date = getDate();
+               support.firePropertyChange("date", oldDate, date);
+               oldDate = date;
             }
         });
 

@@ -784,10 +784,8 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 		final String nullToString = nf.format(0L);
 		final boolean isCP1Export = ds.length == 3;
 
-		BufferedWriter bw;
-		try {
-			bw = new BufferedWriter(new OutputStreamWriter(
-					new FileOutputStream(file), "UTF-8"));
+		try (BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(
+					new FileOutputStream(file), "UTF-8"))) {
 			bw.append('\ufeff'); // UTF8 Byteorderzeichen
 
 			int count = 0;
@@ -904,6 +902,8 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 			bw.close();
 		} catch (IOException e1) {
 			e1.printStackTrace();
+			JOptionPane.showMessageDialog(JOptionPane.getRootFrame(), file.getPath() + "\n" + e1,
+					_translator.translate("error"), JOptionPane.ERROR_MESSAGE);
 		}
 	}
 

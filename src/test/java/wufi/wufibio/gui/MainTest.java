@@ -2,6 +2,7 @@ package wufi.wufibio.gui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import de.syvalio.types.wufi1d.CaseType;
@@ -19,13 +20,18 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDropEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -36,6 +42,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JSpinner;
 import javax.swing.JSplitPane;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -55,6 +62,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import wufi.util.Formats;
 import wufi.wufi1d.ResultReaderTest;
 import wufi.wufibio.Config;
 import wufi.wufibio.gui.model.CaseTreeNode;
@@ -207,6 +215,8 @@ public class MainTest {
         Edt.run(new Edt.Task() {
             public void run() throws Exception {
                 start();
+                JSpinner date = Edt.find(page(root()), JSpinner.class);
+                Date shown = (Date) date.getValue();
                 main.load(file);
                 assertEquals(2, root().getChildCount());
                 assertEquals(16.0, temperature(1, 47), 0);
@@ -217,6 +227,35 @@ public class MainTest {
                 // renaming the project on its page changes the "Project:" label
                 Edt.find(page(root()), JTextField.class).setText("Renamed");
                 assertTrue(hasLabel(main.getContentPane(), "Renamed"));
+
+                // the date spun back to the one shown before the project was opened is saved
+                date.setValue(shown);
+                click("save");
+                assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8")
+                    .contains(Formats.getDateFormat().format(shown)));
+            }
+        });
+    }
+
+    @Test
+    public void aProjectThatCannotBeWrittenSaysSo() throws Throwable {
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                start();
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                click("save");
+            }
+        });
+        Edt.choose(new File(folder.getRoot(), "missing/p.wbio"));
+        final JOptionPane message = Edt.showing(JOptionPane.class);
+        assertNotNull(message);
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                assertTrue(message.getMessage().toString().contains("p.wbio"));
+                SwingUtilities.getWindowAncestor(message).dispose();
             }
         });
     }
@@ -366,6 +405,25 @@ public class MainTest {
                 return reopen.getItemCount() > 0 && file.getPath().equals(reopen.getItem(0).getText());
             }
         }));
+        // reopening it loads it on the event dispatch thread
+        final List<Boolean> onEdt = new CopyOnWriteArrayList<Boolean>();
+        Edt.run(new Edt.Task() {
+            public void run() throws Exception {
+                Edt.find(main.getContentPane(), JTree.class).addPropertyChangeListener(JTree.TREE_MODEL_PROPERTY,
+                    new PropertyChangeListener() {
+                        public void propertyChange(PropertyChangeEvent evt) {
+                            onEdt.add(SwingUtilities.isEventDispatchThread());
+                        }
+                    });
+                ((JMenu) fileMenuItem("reopen")).getItem(0).doClick();
+            }
+        });
+        assertTrue(Edt.await(new Callable<Boolean>() {
+            public Boolean call() {
+                return !onEdt.isEmpty();
+            }
+        }));
+        assertFalse(onEdt.contains(false));
     }
 
     @Test

@@ -19,6 +19,10 @@ import javax.swing.JSlider;
 import javax.swing.JSplitPane;
 
 import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.axis.NumberAxis;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.chart.renderer.xy.XYLineAndShapeRenderer;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
@@ -112,6 +116,28 @@ public class ResultsPaneTest {
                 assertEquals('y', light());
             }
         });
+    }
+
+    @Test
+    public void lightsKeepTheirTransparencyWhenScaled() {
+        BufferedImage img = (BufferedImage) ImageLoader.loadScaledImage("res/half_transparent.png", 8, 8);
+        assertEquals(0, img.getRGB(0, 0) >>> 24);
+        assertEquals(Color.red.getRGB(), img.getRGB(7, 7));
+    }
+
+    /** the results of other cases appended to a chart, one with fewer colours than series */
+    @Test
+    public void appendedCasesKeepTheirColoursWhenOneIsRemoved() {
+        ResultsXYDataset own = new ResultsXYDataset(1, "own", new Color[]{Color.blue});
+        ResultsXYDataset other = new ResultsXYDataset(1, "other", new Color[]{Color.red});
+        ResultsXYDataset third = new ResultsXYDataset(2, "third", new Color[]{Color.green});
+        XYPlot plot = new XYPlot(null, new NumberAxis(), new NumberAxis(), new XYLineAndShapeRenderer());
+        own.setChart(new JFreeChart(plot));
+        own.addDataset(other);
+        own.addDataset(third);
+        own.removeDataset(other);
+        assertEquals(Color.green, plot.getRenderer().getSeriesPaint(1));
+        assertEquals(Color.green, plot.getRenderer().getSeriesPaint(2));
     }
 
     @Test

@@ -213,8 +213,10 @@ public class ResultsXYDataset implements XYDataset {
     }
 
     public void addChangeListener(DatasetChangeListener datasetChangeListener) {
-        if (!listeners.contains(datasetChangeListener)) {
-            listeners.add(datasetChangeListener);
+        synchronized (listenerLock) {
+            if (!listeners.contains(datasetChangeListener)) {
+                listeners.add(datasetChangeListener);
+            }
         }
     }
 
@@ -301,7 +303,8 @@ public class ResultsXYDataset implements XYDataset {
                 int offset = nSeries;
                 for (ResultsXYDataset ds2 : dataSet) {
                     for (int i = 0; i < ds2.nSeries; i++) {
-                        chart.getXYPlot().getRenderer().setSeriesPaint(offset + i, ds2.seriesColor[i]);
+                        chart.getXYPlot().getRenderer().setSeriesPaint(offset + i,
+                                ds2.seriesColor[Math.min(i, ds2.seriesColor.length - 1)]);
                     }
                     offset += ds2.nSeries;
                 }
@@ -378,7 +381,7 @@ public class ResultsXYDataset implements XYDataset {
      */
     public double getStepSize(int series) {
         double stepSize = 1;
-        if (time.size() > 1) {
+        if (getDataset4Series(series).time.size() > 1) {
             ResultsXYDataset ds = getDataset4Series(series);
             stepSize = (ds.time.get(1) - ds.time.get(0));
         }

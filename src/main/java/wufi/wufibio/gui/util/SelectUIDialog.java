@@ -160,6 +160,7 @@ public class SelectUIDialog extends JDialog {
     }
 
     private void onCancel() {
+        list1.clearSelection();
         dispose();
     }
 
