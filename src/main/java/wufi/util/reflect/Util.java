@@ -92,7 +92,8 @@ public class Util {
     /*
      *  This method prints a field value or an array element. If
      *  the type is primitive, it prints the value.
-     *  Otherwise, it uses printObject recursively.
+     *  Otherwise, it uses printObject recursively, unless the value
+     *  is being printed further up already.
      */
     private static void printVariable ( Class fieldType, Object value) throws IllegalAccessException {
         if ( value != null ) {
