@@ -3,6 +3,7 @@ package wufi.util;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -11,6 +12,7 @@ import java.nio.file.Files;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -48,6 +50,11 @@ public class TextFileDataDialogTest {
                 table.setSize(400, 100);
                 table.paint(new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
                 assertEquals(-1.0, table.getValueAt(1, 2));
+                // a value typed into a data row is kept though the first row is drawn meanwhile
+                assertTrue(table.editCellAt(2, 2));
+                ((JTextField) table.getEditorComponent()).setText("7.5");
+                table.paint(new BufferedImage(400, 100, BufferedImage.TYPE_INT_RGB).getGraphics());
+                assertTrue(table.getCellEditor().stopCellEditing());
                 table.setValueAt(t.translate("rh") + " [%]", 0, 3);
                 JButton ok = dialog.getRootPane().getDefaultButton();
                 assertEquals(t.translate("ok"), ok.getText());
@@ -55,7 +62,7 @@ public class TextFileDataDialogTest {
                 assertEquals(TextFileDataDialog.OK_OPTION, dialog.getResult());
                 Double[][] data = dialog.getData();
                 assertArrayEquals(new Double[]{0.0, 1.0, 2.0}, data[0]);
-                assertArrayEquals(new Double[]{-1.0, 2.0, 3.0}, data[1]);
+                assertArrayEquals(new Double[]{-1.0, 7.5, 3.0}, data[1]);
                 assertArrayEquals(new Double[]{0.8, 0.85, 0.9}, data[2]);
             }
         });

@@ -41,8 +41,12 @@ public class EachRowEditor implements TableCellEditor {
 	}
 
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-		editor = editorAt(row);
-		return editor.getTableCellEditorComponent(table, value, isSelected, row, column);
+		TableCellEditor rowEditor = editorAt(row);
+		// drawing another row through its editor keeps the editor of the row being edited
+		if (!table.isEditing()) {
+			editor = rowEditor;
+		}
+		return rowEditor.getTableCellEditorComponent(table, value, isSelected, row, column);
 	}
 
 	public boolean isCellEditable(EventObject e) {
