@@ -5,15 +5,15 @@ import java.nio.IntBuffer;
 
 public interface UpdateListener
 {
-	public abstract void calcStarted(Core par);
-	public abstract void calcFinished(Core par, boolean complete);
-	public abstract void stepPerformed(Core par, double t,
-		DoubleBuffer Te, DoubleBuffer W, DoubleBuffer Fi,
-		int  t_npb,
-		double t_tb,
-		double t_ntab,
-		int npkt,
-		IntBuffer x_in);
-	public abstract void stepInitiated(Core par, double t, DoubleBuffer Te, DoubleBuffer Fi);
-	public abstract void getBoundaryConditions(Core par,DoubleBuffer bc);
+	public abstract void calcStarted(Core core);
+	public abstract void calcFinished(Core core, boolean aborted);
+	public abstract void stepPerformed(Core core, double currentTime,
+		DoubleBuffer te, DoubleBuffer fi, DoubleBuffer w,
+		int iter,
+		double resfi,
+		double reste,
+		int flag,
+		IntBuffer abort);
+	public abstract void stepInitiated(Core core, double currentTime, DoubleBuffer te, DoubleBuffer fi);
+	public abstract void getBoundaryConditions(Core core, DoubleBuffer bc);
 }
