@@ -10,7 +10,7 @@ public class libWUFI1DKernel {
   public libWUFI1DKernel() {
   }
 
-  public static final int WUFIFALSE = (int) 0L;
+  public static final int WUFIFALSE = 0;
 
   public static int checkbool(int b, IntBuffer i, IntBuffer btrue, IntBuffer bfalse) {
     boolean _direct = BufferFactory.isDirect(i);
@@ -424,7 +424,7 @@ public class libWUFI1DKernel {
     }
   }
 
-  public static native int wufiSetMaterial(int id, int imat, double c1, double c2, double c3, int i4);
+  public static native int wufiSetMaterial(int id, int imat, double rho, double por, double cap, int nofi);
 
   public static int wufiSetMaterialFunction(int id, int imat, int itype, int mode, int n, DoubleBuffer x, DoubleBuffer y) {
     boolean _direct = BufferFactory.isDirect(x);
@@ -454,11 +454,11 @@ public class libWUFI1DKernel {
     }
   }
 
-  public static native int wufiSetParameter(int id, int i1, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11);
+  public static native int wufiSetParameter(int id, int calcte, int calcfi, int calcdw, int hiac, int conv, int hiconv, int evap, int fusion, int atsc, int steps, int stage);
 
-  public static native int wufiSetSource(int id, int isource, int i2, int i3, int i4, double d5, double d6, double d7);
+  public static native int wufiSetSource(int id, int isource, int model, int type, int bid, double xpos, double width, double value);
 
-  public static native int wufiSetSurfaceCondition(int id, double d1, double d2, double d3, double d4, double d5, double d6, int i7, int i8, int i9, double d10, double d11, double d12, double d13, double d14, int i15, int i16, int i17);
+  public static native int wufiSetSurfaceCondition(int id, double press, double alfaw, double sdw, double rabsw, double remisw, double rainw, int outw, int radw, int t4w, double alfae, double sde, double rabse, double remise, double raine, int oute, int rade, int t4e);
 
   public static int wufiSorinv(int id, int imat, double w, DoubleBuffer fi) {
     boolean _direct = BufferFactory.isDirect(fi);
@@ -577,23 +577,23 @@ public class libWUFI1DKernel {
     }
   }
 
-  public static native int wufiTransBound(int id, double d1, double d2, double d3, double d4, double d5, double d6, double d7, double d8, double d9, double d10, double d11, double d12, double d13, double d14, double d15);
+  public static native int wufiTransBound(int id, double alfaw, double sdw, double tew, double fiw, double radsw, double radlw, double rainw, double alfae, double sde, double tee, double fie, double radse, double radle, double raine, double press);
 
   public static native int wufiUpdateSource(int id, int isource, double value);
 
-  public static final int FSOR = (int) 1L;
+  public static final int FSOR = 1;
 
-  public static final int FFKS = (int) 2L;
+  public static final int FFKS = 2;
 
-  public static final int FFKR = (int) 3L;
+  public static final int FFKR = 3;
 
-  public static final int FLAW = (int) 4L;
+  public static final int FLAW = 4;
 
-  public static final int FLAT = (int) 5L;
+  public static final int FLAT = 5;
 
-  public static final int FMU = (int) 6L;
+  public static final int FMU = 6;
 
-  public static final int FENT = (int) 7L;
+  public static final int FENT = 7;
 
-  public static final int INTMODE = (int) 0L;
+  public static final int INTMODE = 0;
 }
