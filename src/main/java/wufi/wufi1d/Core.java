@@ -147,8 +147,8 @@ public class Core implements Runnable {
                 res = libWUFI1DKernel.wufiSetMaterialFunction(
                         id,
                         i + 1,
-                        1,
-                        0,
+                        libWUFI1DKernel.FSOR,
+                        libWUFI1DKernel.INTMODE,
                         n,
                         dd[0],
                         offset,
@@ -163,8 +163,8 @@ public class Core implements Runnable {
                 res = libWUFI1DKernel.wufiSetMaterialFunction(
                         id,
                         i + 1,
-                        6,
-                        0,
+                        libWUFI1DKernel.FMU,
+                        libWUFI1DKernel.INTMODE,
                         n,
                         dd[0],
                         offset,
@@ -179,8 +179,8 @@ public class Core implements Runnable {
                 res = libWUFI1DKernel.wufiSetMaterialFunction(
                         id,
                         i + 1,
-                        4,
-                        0,
+                        libWUFI1DKernel.FLAW,
+                        libWUFI1DKernel.INTMODE,
                         n,
                         dd[0],
                         offset,
@@ -195,8 +195,8 @@ public class Core implements Runnable {
                 res = libWUFI1DKernel.wufiSetMaterialFunction(
                         id,
                         i + 1,
-                        5,
-                        0,
+                        libWUFI1DKernel.FLAT,
+                        libWUFI1DKernel.INTMODE,
                         n,
                         dd[0],
                         offset,
@@ -211,8 +211,8 @@ public class Core implements Runnable {
                 res = libWUFI1DKernel.wufiSetMaterialFunction(
                         id,
                         i + 1,
-                        2,
-                        0,
+                        libWUFI1DKernel.FFKS,
+                        libWUFI1DKernel.INTMODE,
                         n,
                         dd[0],
                         offset,
@@ -227,8 +227,8 @@ public class Core implements Runnable {
                 res = libWUFI1DKernel.wufiSetMaterialFunction(
                         id,
                         i + 1,
-                        3,
-                        0,
+                        libWUFI1DKernel.FFKR,
+                        libWUFI1DKernel.INTMODE,
                         n,
                         dd[0],
                         offset,
@@ -243,8 +243,8 @@ public class Core implements Runnable {
                 res = libWUFI1DKernel.wufiSetMaterialFunction(
                         id,
                         i + 1,
-                        7,
-                        0,
+                        libWUFI1DKernel.FENT,
+                        libWUFI1DKernel.INTMODE,
                         n,
                         dd[0],
                         offset,
@@ -363,7 +363,6 @@ public class Core implements Runnable {
         try {
             isRunning = true;
 
-            int steps=0;
             currentTime = 0.0;
 
             doOnCalcStarted();
@@ -414,7 +413,6 @@ public class Core implements Runnable {
                     break;
                 }
 
-                steps++;
                 currentTime += bc.get(BC_TIME);
                 doGetBoundaryConditions(bc);
             }
