@@ -255,8 +255,7 @@ JNIEXPORT jint JNICALL Java_ext_libWUFI1DKernel_wufiStep1(JNIEnv *env, jclass cl
         }
         res = 0;
         for (i = n - 1; i >= 0; i--) {
-            double v = (r[i] - (i < n - 1 ? d[i] * ww[i + 1] : 0)) / b[i];
-            ww[i] = v;
+            ww[i] = (r[i] - (i < n - 1 ? d[i] * ww[i + 1] : 0)) / b[i];
         }
         for (i = 0; i < n; i++) {
             if (isnan(ww[i])) ok = 0;

@@ -205,9 +205,8 @@ public class ResultReader
 			FiFluxMax = bb.getDouble();
 			if (owner.owner.FHeaderSize - bb.position()>16)
 			{
-				long bs = bb.getLong();
+				bb.getLong(); // the byte size of the arrays below
 				int k = FData.ni+1;
-				long n = bs/4;
 				atemin=new float[k];
 				atemax=new float[k];
 				afimin=new float[k];
@@ -459,8 +458,6 @@ public class ResultReader
 
 	public void readHeader334(ByteBuffer bb) throws IOException
 	{
-		int ssize = Integer.SIZE/8;
-		int dsize = Double.SIZE/8;
 		FHeaderPos = bb.position();
 
 		FPosFilmParameter = bb.getInt();
