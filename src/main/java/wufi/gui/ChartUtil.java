@@ -310,9 +310,9 @@ public class ChartUtil {
                     };
                     axisSep = new JSeparator();
                     axisPM = new JMenu(Translator.getInstance().translate("axis.x"));
-                    axisPM.add((Action)axisDefault);
-                    axisPM.add((Action)axisMonth);
-                    axisPM.add((Action)axisQuarter);
+                    axisPM.add(axisDefault);
+                    axisPM.add(axisMonth);
+                    axisPM.add(axisQuarter);
                     pm.insert(axisPM, 0);
                     pm.insert(axisSep,1);
                 }

@@ -96,7 +96,7 @@ public class DiagramTable extends JPanel {
 				String result = "";
 				int column1 = column;
 				while (column1 >= 0) {
-					result = (char) ((char) (column1 % 26) + 'A') + result;
+					result = (char) (column1 % 26 + 'A') + result;
 					column1 = column1 / 26 - 1;
 				}
 				return result;

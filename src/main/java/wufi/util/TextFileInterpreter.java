@@ -113,14 +113,14 @@ public class TextFileInterpreter {
 
     		this.min = new Double[3];
     		List<Double> v = tfs.getMinima();
-    		this.min[0] = (Double) v.get(colTime);
-    		this.min[1] = (Double) v.get(colTeta);
+    		this.min[0] = v.get(colTime);
+    		this.min[1] = v.get(colTeta);
     		this.min[2] = v.get(colFi) * fiFactor;
 
     		this.max = new Double[3];
     		v = tfs.getMaxima();
-    		this.max[0] = (Double) v.get(colTime);
-    		this.max[1] = (Double) v.get(colTeta);
+    		this.max[0] = v.get(colTime);
+    		this.max[1] = v.get(colTeta);
     		this.max[2] = v.get(colFi) * fiFactor;
 
     		detected = true;

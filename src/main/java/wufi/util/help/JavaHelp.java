@@ -82,8 +82,8 @@ public class JavaHelp {
                         pixelOnScreen = interSection.getWidth() * interSection.getHeight();
                         loc.x = (int) screenBounds.getWidth() / 2;
                         loc.y = (int) screenBounds.getHeight() / 2;
-                        loc.x -= (int)size.width / 2;
-                        loc.y -= (int)size.height / 2;
+                        loc.x -= size.width / 2;
+                        loc.y -= size.height / 2;
                         screenNum = i;
                     }
                 }

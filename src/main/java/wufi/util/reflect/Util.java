@@ -31,7 +31,7 @@ public class Util {
             cls = cls.getSuperclass();
         }
         Field[] retvalue = new Field[accum.size()];
-        return (Field[]) accum.toArray ( retvalue );
+        return accum.toArray ( retvalue );
     }
 
     public static Method[] getInstanceMethods(Class cls) {
@@ -47,7 +47,7 @@ public class Util {
             cls = cls.getSuperclass();
         }
         Method[] retvalue = new Method[accum.size()];
-        retvalue = (Method[]) accum.toArray(retvalue);
+        retvalue = accum.toArray(retvalue);
         return retvalue;
     }
 
