@@ -17,6 +17,7 @@ import java.io.IOException;
 import javax.swing.Action;
 import javax.swing.JFileChooser;
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JSeparator;
 
@@ -287,7 +288,7 @@ public class ChartUtil {
                             ){
                         private static final long serialVersionUID = 2442699488679504833L;
                         public void actionPerformed(ActionEvent e) {
-                            Config.getInstance().setUsedAxis(0);
+                            Config.getInstance().setUsedAxis(Config.DEFAULT_AXIS);
                         }
                     };
                     Action axisMonth = new MenuAction(
@@ -296,7 +297,7 @@ public class ChartUtil {
                             ){
                         private static final long serialVersionUID = -7507043821830482220L;
                         public void actionPerformed(ActionEvent e) {
-                            Config.getInstance().setUsedAxis(2);
+                            Config.getInstance().setUsedAxis(Config.MONTH_AXIS);
                         }
                     };
                     Action axisQuarter = new MenuAction(
@@ -305,7 +306,7 @@ public class ChartUtil {
                             ){
                         private static final long serialVersionUID = -2099833671051460194L;
                         public void actionPerformed(ActionEvent e) {
-                            Config.getInstance().setUsedAxis(1);
+                            Config.getInstance().setUsedAxis(Config.QUARTER_AXIS);
                         }
                     };
                     axisSep = new JSeparator();
@@ -377,11 +378,11 @@ public class ChartUtil {
                         if (file.exists()) {
                             ret = GuiUtil.showOverwriteDialog(this);
                             //cancel
-                            if (ret == 2 || ret == -1) {
+                            if (ret == JOptionPane.CANCEL_OPTION || ret == JOptionPane.CLOSED_OPTION) {
                                 cancel = true;
                                 continue;
                             }
-                            if (ret == 1) {
+                            if (ret == JOptionPane.NO_OPTION) {
                                 continue;
                             }
                         }
