@@ -47,8 +47,8 @@ public class ButtonTextField extends JPanel {
 		return super.add(component);
 	}
 
-	public void setText(String doubleToString) {
-		textField.setText(doubleToString);
+	public void setText(String text) {
+		textField.setText(text);
 	}
 
 	public String getText() {

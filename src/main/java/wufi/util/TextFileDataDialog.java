@@ -44,7 +44,7 @@ public class TextFileDataDialog extends JDialog {
     public static final int OK_OPTION = 0;
     public static final int CLOSED_OPTION = -1;
 
-    private TextFileScanner tfi;
+    private TextFileScanner tfs;
 	private ITranslator t;
 	
     private int result = CANCEL_OPTION;
@@ -67,8 +67,8 @@ public class TextFileDataDialog extends JDialog {
         getRootPane().getActionMap().put(CANCEL_ACTION_KEY, cancelAction);
     }
     
-    public TextFileDataDialog(Frame owner, boolean modal, ITranslator t_, TextFileScanner tfi_) {
-    	this(owner, t_, tfi_);
+    public TextFileDataDialog(Frame owner, boolean modal, ITranslator t_, TextFileScanner tfs_) {
+    	this(owner, t_, tfs_);
     	setModal(modal);
 
         Image icon = owner.getIconImage();
@@ -76,11 +76,11 @@ public class TextFileDataDialog extends JDialog {
     	addCancelByEscapeKey();
     }
     
-    public TextFileDataDialog(Frame owner, ITranslator t_, TextFileScanner tfi_) {
+    public TextFileDataDialog(Frame owner, ITranslator t_, TextFileScanner tfs_) {
         super(owner);
 
         this.t = t_;
-        this.tfi = tfi_;
+        this.tfs = tfs_;
         
         headerItems.add(t.translate("unused"));
         headerItems.add(t.translate("time") + " [h]");
@@ -142,21 +142,21 @@ public class TextFileDataDialog extends JDialog {
     		
     		comboBox.setSelectedIndex(0);
     		if (!timeFound) {
-    			if (tfi_.asc.get(i)) {
+    			if (tfs_.asc.get(i)) {
     				comboBox.setSelectedIndex(1);
     				dataModel.headerIndex.set(i, 1);
     				timeFound = true;
     			}
     		}
     		if (!tempFound) {
-    			if (tfi_.minima.get(i) < 0) {
+    			if (tfs_.minima.get(i) < 0) {
     				comboBox.setSelectedIndex(2);
     				dataModel.headerIndex.set(i, 2);
     				tempFound = true;
     			}        		    
     		}
     		if (!rhFound) {
-    			if (tfi_.maxima.get(i) < 1.001) {
+    			if (tfs_.maxima.get(i) < 1.001) {
     				comboBox.setSelectedIndex(3);
     				dataModel.headerIndex.set(i, 3);
     				rhFound = true;
@@ -278,7 +278,7 @@ public class TextFileDataDialog extends JDialog {
     
     public Double[][] getData() {
     	double rhmult = 1;
-    	int rows = tfi.getData().size();
+    	int rows = tfs.getData().size();
     	Double[][] data = new Double[3][rows];
     	int id2 = dataModel.headerIndex.indexOf(1);
     	int id3 = dataModel.headerIndex.indexOf(2);
@@ -289,7 +289,7 @@ public class TextFileDataDialog extends JDialog {
     	}
 
     	int i=0;
-    	for (List<Number> v : tfi.getData()) {
+    	for (List<Number> v : tfs.getData()) {
     		data[0][i] = v.get(id2).doubleValue();
     		data[1][i] = v.get(id3).doubleValue();
     		data[2][i] = v.get(id4).doubleValue() * rhmult;
@@ -310,7 +310,7 @@ public class TextFileDataDialog extends JDialog {
     		rhmult = 0.01;
     	}
 
-		List<Double> v = tfi.getMinima();
+		List<Double> v = tfs.getMinima();
 		data[0] = v.get(id2);
 		data[1] = v.get(id3);
 		data[2] = v.get(id4) * rhmult;
@@ -329,7 +329,7 @@ public class TextFileDataDialog extends JDialog {
     		rhmult = 0.01;
     	}
 
-		List<Double> v = tfi.getMaxima();
+		List<Double> v = tfs.getMaxima();
 		data[0] = v.get(id2);
 		data[1] = v.get(id3);
 		data[2] = v.get(id4) * rhmult;
@@ -343,7 +343,7 @@ public class TextFileDataDialog extends JDialog {
     	private List<String> header = new ArrayList<String>();
 
     	public DataModel() {
-    		for (int i = 0; i<tfi.getNumberOfColumns(); i++)
+    		for (int i = 0; i<tfs.getNumberOfColumns(); i++)
     			headerIndex.add(0);
     		for (String item : headerItems)
     			header.add(item);
@@ -353,11 +353,11 @@ public class TextFileDataDialog extends JDialog {
     	}
 
     	public int getRowCount() {
-    		return tfi.getData().size()+1;
+    		return tfs.getData().size()+1;
     	}
 
     	public int getColumnCount() {
-    		return tfi.getNumberOfColumns();
+    		return tfs.getNumberOfColumns();
     	}
 
     	public String getColumnName(int columnIndex) {
@@ -377,7 +377,7 @@ public class TextFileDataDialog extends JDialog {
 
     	public Object getValueAt(int rowIndex, int columnIndex) {
     		try {
-    			return (tfi.getData().get(rowIndex - 1)).get(columnIndex);
+    			return (tfs.getData().get(rowIndex - 1)).get(columnIndex);
     		} catch (IndexOutOfBoundsException e) {
     			return new Double(0);
     		}
@@ -393,7 +393,7 @@ public class TextFileDataDialog extends JDialog {
     				headerIndex.set(columnIndex,id);
     		} else {
     			try {
-    				tfi.getData().get(rowIndex - 1).set(columnIndex, Double.parseDouble(aValue.toString()));
+    				tfs.getData().get(rowIndex - 1).set(columnIndex, Double.parseDouble(aValue.toString()));
     			} catch (IndexOutOfBoundsException e) {
     			}
     		}
