@@ -499,18 +499,18 @@ public class CoreData_WUFIBio extends Observable implements
 			}
 			double te_bc = tev.get(cliIndex);
 			double fi_bc = fiv.get(cliIndex);
-			bc.put(0, time);
-			bc.put(1, te_bc);
-			bc.put(2, fi_bc);
+			bc.put(Core.BC_TIME, time);
+			bc.put(Core.BC_TETAW, te_bc);
+			bc.put(Core.BC_FIW, fi_bc);
 
-			bc.put(8, te_bc);
-			bc.put(9, fi_bc);
+			bc.put(Core.BC_TETAE, te_bc);
+			bc.put(Core.BC_FIE, fi_bc);
 
-			bc.put(3, 1E30);
-			bc.put(10, 1E30);		
+			bc.put(Core.BC_ALFAW, alfaw);
+			bc.put(Core.BC_ALFAE, alfae);		
 			cliIndex++;
 		}else{
-			bc.put(0, 0);
+			bc.put(Core.BC_TIME, 0);
 			cliIndex = 0;
 		}
 	}
