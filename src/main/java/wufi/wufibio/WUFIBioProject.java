@@ -126,9 +126,9 @@ public class WUFIBioProject implements TreeSelectionListener {
         Date startDate;
         try
         {
-            startDate = Formats.getDateFormat().parse(((TimeProfileType) ((TimeProfilesType) caseType
-                                                               .getControlParams().getTimeProfiles())
-                                                               .getTimeProfile().get(0)).getDate());
+            startDate = Formats.getDateFormat().parse(caseType
+                                                               .getControlParams().getTimeProfiles()
+                                                               .getTimeProfile().get(0).getDate());
         }
         catch (Exception ex)
         {
@@ -158,11 +158,6 @@ public class WUFIBioProject implements TreeSelectionListener {
         JavaHelp.enableHelp(cd.getContentPane(), "panel.case") ;
         cd.addPropertyChangeListener( rp ) ;
         sd.addObserver(rp);
-
-        double x[] = new double[3];
-        double y[] = new double[3];
-        double z[][] = new double[3][3];
-
 
         for (WUFIBioData bd : data) {
             bd.addData(d);
