@@ -374,8 +374,8 @@ public class Config extends Observable {
 	}
 
 	public int getInitialAxis() {
-		String l1 = LocalFormat.format(_initalAxis);
-		String res = properties.getProperty("InitialAxis", l1);
+		String axis = LocalFormat.format(_initalAxis);
+		String res = properties.getProperty("InitialAxis", axis);
 		try {
 			Number n = USFormat.parse(res);
 			if (n.intValue() < 0 || n.intValue() > 3) {
