@@ -76,6 +76,7 @@ import org.jfree.data.general.DatasetChangeListener;
 import org.jfree.data.time.Millisecond;
 import org.jfree.data.time.Second;
 import org.jfree.data.xy.XYDataset;
+import org.jfree.ui.Align;
 import org.jfree.ui.Layer;
 import org.jfree.ui.RectangleEdge;
 import org.jfree.ui.RectangleInsets;
@@ -260,7 +261,7 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 					} else {
 						_endTime = _startTime
 								+ ResultsPane.this.ds21.time
-										.get(size - 1).longValue() * 3600000L - 1000L;
+										.get(size - 1).longValue() * Config.MSECPERHOUR - 1000L;
 					}
 				}
 				domainAxis.setUpperBound(_endTime);
@@ -342,9 +343,9 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 		Class<?> periodTime = null;
 
 		// 2: Monatsachse, 1: Quartalsachse, sonst Standardachse
-		if (axis == 2) {
+		if (axis == Config.MONTH_AXIS) {
 			a = new WUFIMonthPeriodAxis("");
-		} else if (axis == 1) {
+		} else if (axis == Config.QUARTER_AXIS) {
 			a = new WUFIQuarterPeriodAxis("");
 		} else {
 			a = this.defaultAxis;
@@ -505,7 +506,7 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 
 		JFreeChart chart = cp1.getChart();
 
-		chart.setBackgroundImageAlignment(5);
+		chart.setBackgroundImageAlignment(Align.TOP_LEFT);
 		chart.setBackgroundImageAlpha(1);
 		chart.setBackgroundImage(signal_image[SIGNAL_NONE]);
 		SIGNAL_HEIGHT = chart.getBackgroundImage().getHeight(null);
@@ -1078,7 +1079,7 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 		} else if (arg instanceof Map) {
 			Map<String, String> m = (Map<String, String>) arg;
 			for (String s : m.keySet()) {
-				if (s.equals("substrate_class")) {
+				if (s.equals(WUFIBioData.SUBSTRATE_CLASS)) {
 					this.substrateClass = m.get(s);
 					ds21.setLegend(this.legend + " (" + this.substrateClass
 							+ ")");
@@ -1145,7 +1146,7 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 			range = new Range(0, Math.max(ds1.getItemCount(0) - 1, 1));
 		} else {
 			range = new Range(_startTime, _startTime
-					+ Math.max(ds1.getItemCount(0) - 1, 1) * 3600000L);
+					+ Math.max(ds1.getItemCount(0) - 1, 1) * Config.MSECPERHOUR);
 		}
 
 		for (ChartPanel cp : new ChartPanel[] { cp1, cp21, cp22 }) {
@@ -1225,8 +1226,8 @@ public class ResultsPane extends JFrame implements Observer, UpdateListener,
 				int endIndex = beginIndex + 8760;
 
 				if (startTime != 0) {
-					im1.setEndValue(startTime + beginIndex * 3600000L);
-					im2.setStartValue(startTime + endIndex * 3600000L);
+					im1.setEndValue(startTime + beginIndex * Config.MSECPERHOUR);
+					im2.setStartValue(startTime + endIndex * Config.MSECPERHOUR);
 				} else {
 					im1.setEndValue(beginIndex);
 					im2.setStartValue(endIndex);

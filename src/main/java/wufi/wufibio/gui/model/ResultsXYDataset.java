@@ -12,6 +12,8 @@ import org.jfree.data.general.DatasetChangeListener;
 import org.jfree.data.general.DatasetGroup;
 import org.jfree.data.xy.XYDataset;
 
+import wufi.wufibio.Config;
+
 /**
  * object is used to store results data for one case. The data can be split into several
  * datasets (list of datasets). columns for all these set are counted up in one number of
@@ -114,7 +116,7 @@ public class ResultsXYDataset implements XYDataset {
             return 0;
         }
         double time = ds.time.get(item);
-        return (ds.startTime == 0 ? time : ds.startTime + time * 3.6e6);
+        return (ds.startTime == 0 ? time : ds.startTime + time * Config.MSECPERHOUR);
     }
 
     public Number getY(int series, int item) {
@@ -355,7 +357,7 @@ public class ResultsXYDataset implements XYDataset {
             if (minST == Long.MAX_VALUE) {
                 diff = 0;
             } else {
-                diff = (int) Math.min(Math.abs(minST - startTime) / (3600L * 1000L),
+                diff = (int) Math.min(Math.abs(minST - startTime) / Config.MSECPERHOUR,
                         Integer.MAX_VALUE);
             }
         }
@@ -399,7 +401,7 @@ public class ResultsXYDataset implements XYDataset {
             ResultsXYDatasetSplitted ds0 = (ResultsXYDatasetSplitted) getDataset4Series(0);
 
             if (ds.startTime != 0) {
-                return (int) ((ds.startTime - ds0.startTime) / (3600l * 1000l));
+                return (int) ((ds.startTime - ds0.startTime) / Config.MSECPERHOUR);
             }
         }
         return 0;
@@ -417,7 +419,7 @@ public class ResultsXYDataset implements XYDataset {
             ResultsXYDatasetSplitted ds0 = (ResultsXYDatasetSplitted) getDataset4Series(0);
 
             if (ds.startTime != 0) {
-                return (int) ((ds.startTime - ds0.startTime) / (3600l * 1000l)
+                return (int) ((ds.startTime - ds0.startTime) / Config.MSECPERHOUR
                         - (ds0.getStartIndex() * ds0.getStepSize()));
             }
         }
