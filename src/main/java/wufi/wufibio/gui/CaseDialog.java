@@ -15,7 +15,6 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ResourceBundle;
 
-import javax.swing.AbstractButton;
 import javax.swing.JColorChooser;
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -86,46 +85,39 @@ public class CaseDialog extends javax.swing.JFrame {
 
 
   private void $$$setupUI$$$() {
-    JPanel panel = new JPanel();
-    this.panel = panel;
+    panel = new JPanel();
     panel.setLayout(new GridLayoutManager(5, 3, new Insets(0, 0, 0, 0), -1, -1, false, false));
     panel.setMinimumSize(new Dimension(400, 157));
-    JLabel label = new JLabel();
-    caseNameL = label;
-    Font font = label.getFont();
-    label.setFont(new Font(font.getName(), Font.BOLD, font.getSize()));
-    $$$loadLabelText$$$(label,
+    caseNameL = new JLabel();
+    Font font = caseNameL.getFont();
+    caseNameL.setFont(new Font(font.getName(), Font.BOLD, font.getSize()));
+    $$$loadLabelText$$$(caseNameL,
         ResourceBundle.getBundle("wufi/wufibio/gui/translation/gui").getString("casedescription"));
-    panel.add(label, new GridConstraints(0, 0, 1, 1, 8, 0, 4, 0, null, null, null));
-    JTextField field = new JTextField();
-    caseNameTF = field;
-    panel.add(field, new GridConstraints(1, 0, 1, 3, 8, 1, 6, 0, null, new Dimension(150, -1), null));
-    JLabel commentLabel = new JLabel();
-    commentL = commentLabel;
-    $$$loadLabelText$$$(commentLabel,
+    panel.add(caseNameL, new GridConstraints(0, 0, 1, 1, 8, 0, 4, 0, null, null, null));
+    caseNameTF = new JTextField();
+    panel.add(caseNameTF, new GridConstraints(1, 0, 1, 3, 8, 1, 6, 0, null, new Dimension(150, -1), null));
+    commentL = new JLabel();
+    $$$loadLabelText$$$(commentL,
         ResourceBundle.getBundle("wufi/wufibio/gui/translation/gui").getString("comment"));
-    panel.add(commentLabel, new GridConstraints(2, 0, 1, 3, 8, 0, 0, 0, null, null, null));
+    panel.add(commentL, new GridConstraints(2, 0, 1, 3, 8, 0, 0, 0, null, null, null));
     panel.add(new Spacer(), new GridConstraints(4, 0, 1, 3, 0, 2, 1, 6, null, null, null));
     Container container = new JPanel();
     container.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
     panel.add(container, new GridConstraints(3, 0, 1, 3, 0, 3, 3, 3, null, null, null));
-    JTextArea area = new JTextArea();
-    commentTA = area;
-    area.setRows(4);
-    area.setText("");
-    container.add(area, new GridConstraints(0, 0, 1, 1, 1, 1, 6, 2, null, new Dimension(150, 50), null));
-    JXButton button = new JXButton();
-    colorB = button;
-    ((AbstractButton) button).setFocusPainted(false);
-    ((AbstractButton) button).setText("");
-    ((AbstractButton) button).setMargin(new Insets(4, 5, 4, 5));
-    panel.add(button, new GridConstraints(0, 2, 1, 1, 4, 0, 1, 1, null, null, null));
-    JLabel colorLbl = new JLabel();
-    colorLabel = colorLbl;
-    Font colorFont = colorLbl.getFont();
-    colorLbl.setFont(new Font(colorFont.getName(), Font.BOLD, colorFont.getSize()));
-    $$$loadLabelText$$$(colorLbl, ResourceBundle.getBundle("wufi/wufibio/gui/translation/gui").getString("color"));
-    panel.add(colorLbl, new GridConstraints(0, 1, 1, 1, 4, 0, 0, 0, null, null, null));
+    commentTA = new JTextArea();
+    commentTA.setRows(4);
+    commentTA.setText("");
+    container.add(commentTA, new GridConstraints(0, 0, 1, 1, 1, 1, 6, 2, null, new Dimension(150, 50), null));
+    colorB = new JXButton();
+    colorB.setFocusPainted(false);
+    colorB.setText("");
+    colorB.setMargin(new Insets(4, 5, 4, 5));
+    panel.add(colorB, new GridConstraints(0, 2, 1, 1, 4, 0, 1, 1, null, null, null));
+    colorLabel = new JLabel();
+    Font colorFont = colorLabel.getFont();
+    colorLabel.setFont(new Font(colorFont.getName(), Font.BOLD, colorFont.getSize()));
+    $$$loadLabelText$$$(colorLabel, ResourceBundle.getBundle("wufi/wufibio/gui/translation/gui").getString("color"));
+    panel.add(colorLabel, new GridConstraints(0, 1, 1, 1, 4, 0, 0, 0, null, null, null));
   }
 
 
