@@ -93,31 +93,43 @@ public class CaseDialog extends javax.swing.JFrame {
     caseNameL.setFont(new Font(font.getName(), Font.BOLD, font.getSize()));
     $$$loadLabelText$$$(caseNameL,
         ResourceBundle.getBundle("wufi/wufibio/gui/translation/gui").getString("casedescription"));
-    panel.add(caseNameL, new GridConstraints(0, 0, 1, 1, 8, 0, 4, 0, null, null, null));
+    panel.add(caseNameL, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE,
+        GridConstraints.SIZEPOLICY_WANT_GROW, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
     caseNameTF = new JTextField();
-    panel.add(caseNameTF, new GridConstraints(1, 0, 1, 3, 8, 1, 6, 0, null, new Dimension(150, -1), null));
+    panel.add(caseNameTF, new GridConstraints(1, 0, 1, 3, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_HORIZONTAL,
+        GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW,
+        GridConstraints.SIZEPOLICY_FIXED, null, new Dimension(150, -1), null));
     commentL = new JLabel();
     $$$loadLabelText$$$(commentL,
         ResourceBundle.getBundle("wufi/wufibio/gui/translation/gui").getString("comment"));
-    panel.add(commentL, new GridConstraints(2, 0, 1, 3, 8, 0, 0, 0, null, null, null));
-    panel.add(new Spacer(), new GridConstraints(4, 0, 1, 3, 0, 2, 1, 6, null, null, null));
+    panel.add(commentL, new GridConstraints(2, 0, 1, 3, GridConstraints.ANCHOR_WEST, GridConstraints.FILL_NONE,
+        GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
+    panel.add(new Spacer(), new GridConstraints(4, 0, 1, 3, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_VERTICAL,
+        GridConstraints.SIZEPOLICY_CAN_SHRINK,
+        GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW, null, null, null));
     Container container = new JPanel();
     container.setLayout(new GridLayoutManager(1, 1, new Insets(0, 0, 0, 0), -1, -1, false, false));
-    panel.add(container, new GridConstraints(3, 0, 1, 3, 0, 3, 3, 3, null, null, null));
+    panel.add(container, new GridConstraints(3, 0, 1, 3, GridConstraints.ANCHOR_CENTER, GridConstraints.FILL_BOTH,
+        GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW,
+        GridConstraints.SIZEPOLICY_CAN_SHRINK | GridConstraints.SIZEPOLICY_CAN_GROW, null, null, null));
     commentTA = new JTextArea();
     commentTA.setRows(4);
     commentTA.setText("");
-    container.add(commentTA, new GridConstraints(0, 0, 1, 1, 1, 1, 6, 2, null, new Dimension(150, 50), null));
+    container.add(commentTA, new GridConstraints(0, 0, 1, 1, GridConstraints.ANCHOR_NORTH, GridConstraints.FILL_HORIZONTAL,
+        GridConstraints.SIZEPOLICY_CAN_GROW | GridConstraints.SIZEPOLICY_WANT_GROW,
+        GridConstraints.SIZEPOLICY_CAN_GROW, null, new Dimension(150, 50), null));
     colorB = new JXButton();
     colorB.setFocusPainted(false);
     colorB.setText("");
     colorB.setMargin(new Insets(4, 5, 4, 5));
-    panel.add(colorB, new GridConstraints(0, 2, 1, 1, 4, 0, 1, 1, null, null, null));
+    panel.add(colorB, new GridConstraints(0, 2, 1, 1, GridConstraints.ANCHOR_EAST, GridConstraints.FILL_NONE,
+        GridConstraints.SIZEPOLICY_CAN_SHRINK, GridConstraints.SIZEPOLICY_CAN_SHRINK, null, null, null));
     colorLabel = new JLabel();
     Font colorFont = colorLabel.getFont();
     colorLabel.setFont(new Font(colorFont.getName(), Font.BOLD, colorFont.getSize()));
     $$$loadLabelText$$$(colorLabel, ResourceBundle.getBundle("wufi/wufibio/gui/translation/gui").getString("color"));
-    panel.add(colorLabel, new GridConstraints(0, 1, 1, 1, 4, 0, 0, 0, null, null, null));
+    panel.add(colorLabel, new GridConstraints(0, 1, 1, 1, GridConstraints.ANCHOR_EAST, GridConstraints.FILL_NONE,
+        GridConstraints.SIZEPOLICY_FIXED, GridConstraints.SIZEPOLICY_FIXED, null, null, null));
   }
 
 
