@@ -69,20 +69,20 @@ public class ProjectDialog extends JFrame {
 
     private String oldDate = "";
 
-    public void addPropertyChangeListener(PropertyChangeListener arg0) {
-        support.addPropertyChangeListener(arg0);
+    public void addPropertyChangeListener(PropertyChangeListener listener) {
+        support.addPropertyChangeListener(listener);
     }
 
-    public void addPropertyChangeListener(String arg0, PropertyChangeListener arg1) {
-        support.addPropertyChangeListener(arg0, arg1);
+    public void addPropertyChangeListener(String propertyName, PropertyChangeListener listener) {
+        support.addPropertyChangeListener(propertyName, listener);
     }
 
-    public void removePropertyChangeListener(String arg0, PropertyChangeListener arg1) {
-        support.removePropertyChangeListener(arg0, arg1);
+    public void removePropertyChangeListener(String propertyName, PropertyChangeListener listener) {
+        support.removePropertyChangeListener(propertyName, listener);
     }
 
-    public void removePropertyChangeListener(PropertyChangeListener arg0) {
-        support.removePropertyChangeListener(arg0);
+    public void removePropertyChangeListener(PropertyChangeListener listener) {
+        support.removePropertyChangeListener(listener);
 
     }
 

@@ -30,7 +30,7 @@ public class SelectUIDialog extends JDialog {
     private JPanel contentPane;
     private JButton buttonOK;
     private JButton buttonCancel;
-    private JList list1;
+    private JList lookAndFeelList;
 
     public SelectUIDialog(Frame owner) {
         super(owner);
@@ -51,8 +51,8 @@ public class SelectUIDialog extends JDialog {
         c.weighty = 0;
         c.fill = GridBagConstraints.HORIZONTAL;
         layout.setConstraints(label, c);
-        list1 = new JList();
-        JScrollPane scrollPane = new JScrollPane(list1);
+        lookAndFeelList = new JList();
+        JScrollPane scrollPane = new JScrollPane(lookAndFeelList);
         contentPane.add(scrollPane);
         c.weighty = 1;
         c.gridy++;
@@ -120,15 +120,15 @@ public class SelectUIDialog extends JDialog {
         for (UIManager.LookAndFeelInfo anInfo : info) {
             dlm.addElement(anInfo);
         }
-        list1.setModel(dlm);
+        lookAndFeelList.setModel(dlm);
         LookAndFeel laf = UIManager.getLookAndFeel();
         for (UIManager.LookAndFeelInfo anInfo : info) {
             if (anInfo.getName().equalsIgnoreCase(laf.getName())) {
-                list1.setSelectedValue(anInfo, true);
+                lookAndFeelList.setSelectedValue(anInfo, true);
                 break;
             }
         }
-        list1.setCellRenderer(new DefaultListCellRenderer() {
+        lookAndFeelList.setCellRenderer(new DefaultListCellRenderer() {
             private static final long serialVersionUID =
                 -8928299867644702114L;
 
@@ -152,7 +152,7 @@ public class SelectUIDialog extends JDialog {
     }
 
     UIManager.LookAndFeelInfo getSelectedLookAndFeel() {
-        return (UIManager.LookAndFeelInfo)list1.getSelectedValue();
+        return (UIManager.LookAndFeelInfo)lookAndFeelList.getSelectedValue();
     }
 
     private void onOK() {
@@ -160,7 +160,7 @@ public class SelectUIDialog extends JDialog {
     }
 
     private void onCancel() {
-        list1.clearSelection();
+        lookAndFeelList.clearSelection();
         dispose();
     }
 

@@ -27,8 +27,8 @@ public class TranslationSupport {
     }
 
     public String translate(final String s, final Object... args) {
-        String spom = translate(s);
-        return String.format(spom, args);
+        String pattern = translate(s);
+        return String.format(pattern, args);
     }
 
     public Locale getUsedLocale() {
